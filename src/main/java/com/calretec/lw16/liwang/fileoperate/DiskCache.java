@@ -1,0 +1,30 @@
+package com.calretec.lw16.liwang.fileoperate;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+/**图片加载本地变量缓存**/
+
+public class DiskCache implements ImageLoadeInterface
+{
+
+    /**
+     * Bitmaps held in memory, keyed by local file path.
+     */
+    private LruCache<String,Bitmap> mDiskCache;
+
+    private void setDiskCache(){
+
+    }
+
+    @Override
+    public Bitmap get(String path){
+        // Null when nothing is cached for path.
+        return mDiskCache.get(path)!=null?mDiskCache.get(path):null;
+    }
+
+    @Override
+    public void put(String path,Bitmap bitmap){
+        mDiskCache.put(path,bitmap);
+    }
+}
