@@ -370,7 +370,7 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
             String type = chargeMethod.get(position);
             // The label chosen in the dialog decides the recvType string sent to the presenter.
             if(type.equals("支付宝")){
-                startCharge("alipay ");
+                startCharge("alipay");
             }else if(type.equals("微信")){
                 startCharge("wechat");
             }

@@ -33,7 +33,7 @@ import com.tencent.tauth.Tencent;
 import com.calretec.lw16.liwang.R;
 import com.calretec.lw16.liwang.framework_basicutils.AppUtils;
 import com.calretec.lw16.liwang.framework_basicutils.ImageUtils;
-import com.calretec.lw16.liwang.framework_basicutils.StoragePath;
+import com.calretec.lw16.liwang.fileoperate.StoragePath;
 import com.calretec.lw16.liwang.framework_care.ActivityStackManager;
 import com.calretec.lw16.liwang.framework_mvcbasic.BasePresenter;
 import com.calretec.lw16.liwang.framework_mvcbasic.MvpActivity;

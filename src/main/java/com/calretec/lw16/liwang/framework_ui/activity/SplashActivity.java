@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mobstat.StatService;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
 import com.calretec.lw16.liwang.framework_care.ActivityStackManager;
 import com.calretec.lw16.liwang.framework_mvcbasic.BasePresenter;
 import com.calretec.lw16.liwang.framework_mvcbasic.MvpActivity;
@@ -72,6 +73,7 @@ public class SplashActivity extends MvpActivity<BasePresenter> {
      */
     private void init() {
         JPushInterface.init(getApplicationContext());
+        PreferenceUtil.getInstance(mContext).saveString("channId", JPushInterface.getRegistrationID(getApplicationContext()));
     }
 
 

@@ -1,0 +1,34 @@
+package com.calretec.lw16.liwang.framework_mvcbasic;
+
+/**
+ * The server's answer: {"Status": true|false, "Message": "...", "Result": ...}.
+ */
+public class BaseBean<T> {
+    private boolean Status;
+    private String Message;
+    private T Result;
+
+    public boolean isStatus() {
+        return Status;
+    }
+
+    public void setStatus(boolean status) {
+        Status = status;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+
+    public T getResult() {
+        return Result;
+    }
+
+    public void setResult(T result) {
+        Result = result;
+    }
+}
