@@ -265,7 +265,7 @@ public class MainFragment extends MvpFragment<IndexMainPresenter> implements IIn
         }
         //添加显示当前页显示的内容
         for (int i = 0; i < valueData.size(); i++) {
-            fragments.add(GiftRecyclerShowFragment.newInstance(valueData.get(i).getName(),"虚拟","main"));
+            fragments.add(GiftRecyclerShowFragment.newInstance(valueData.get(i).getId(),"虚拟","main"));
         }
         //为tablayout关联viewpager
         mFragmentAdapteradapter = new FragmentAdapter(getChildFragmentManager(), fragments, valueData);
