@@ -1,0 +1,171 @@
+package com.calretec.lw16.liwang.sendgift;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calretec.lw16.liwang.AppHost;
+import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.framework_ui.activity.LoginActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.SelectSendMessageActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity;
+import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.GiftShowEntity;
+import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+
+import com.calretec.lw16.liwang.framework_ui.activity.Camera2GiftActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.time.Duration;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sending a gift: the send screen, the thank-you message, the receivers from the phone book, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class SendGiftTest {
+
+    /** The scene's gifts as GiftShowActivity hands them on: the tapped one, mode 2 and "exitList". */
+    static Intent sendIntent(String sceneId) throws Exception {
+        AppHost.startStandIn();
+        JsonObject answer = GiftKit.call("api/Gifts/GetGifts", "{\"SceneIds\":[\"" + sceneId + "\"],\"Pageindx\":1,\"Size\":10}");
+        ArrayList<GiftInfoEntity> gifts = new Gson().fromJson(answer, GiftShowEntity.class).getResult().getRecords();
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SendGiftActivity.class)
+                .putExtra("gift", gifts.get(0)).putExtra("mode", 2).putExtra("clouse", "")
+                .putParcelableArrayListExtra("exitList", gifts);
+    }
+
+    @Test
+    public void giftWithMessageAndMoneyToTwoContactsMeetsUnpaidAlipay() throws Exception {
+        String sender = GiftKit.login();
+        String anna = GiftKit.phone(), bo = GiftKit.phone();
+        GiftKit.contacts("Anna", anna, "Bo", bo, "Cy", GiftKit.phone());
+        Activity send = AppHost.launch(sendIntent("s-parents"));
+        assertTrue(AppHost.screenText(send).contains("百合"));
+
+        // the thank-you message: a tab per category, a tapped message fills the box, 完成 returns it
+        GiftKit.click(send, R.id.send_message_edit);
+        Intent toMessages = shadowOf(send).peekNextStartedActivityForResult().intent;
+        Activity messages = AppHost.follow(send);
+        assertTrue(messages instanceof SelectSendMessageActivity);
+        AppHost.waitFor(() -> ((TabLayout) messages.findViewById(R.id.select_message_tabLayout)).getTabCount() == 3
+                && GiftKit.text(messages, "感谢有你") != null);
+        GiftKit.click(GiftKit.text(messages, "感谢有你"));
+        GiftKit.click(messages, R.id.select_message_header_right);
+        assertTrue(messages.isFinishing());
+        shadowOf(send).receiveResult(toMessages, shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
+        assertEquals("感谢有你", ((EditText) send.findViewById(R.id.send_message_edit)).getText().toString());
+
+        // money and the number of red packets, then on to the receivers
+        ((EditText) send.findViewById(R.id.send_gift_mony)).setText("2");
+        assertEquals("1", ((EditText) send.findViewById(R.id.send_gift_redtotal)).getText().toString());
+        ((EditText) send.findViewById(R.id.send_gift_redtotal)).setText("2");
+        GiftKit.click(send, R.id.gift_send_start);
+        Activity people = AppHost.follow(send);
+        assertTrue(String.valueOf(people), people instanceof SendGiftPeopleActivity);
+        assertEquals("2", people.getIntent().getStringExtra("money"));
+
+        // two contacts from the phone book, 确定, then 支付宝 answers unpaid
+        AppHost.waitFor(() -> GiftKit.text(people, "Anna") != null);
+        pick(people, "Anna");
+        pick(people, "Bo");
+        GiftKit.click(people, R.id.select_people_sure);
+        AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        GiftKit.choose("支付宝");
+        AppHost.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject sent = GiftKit.call("api/Transactions/GetGiftsByUser?Phone=" + sender + "&State=0&PageIndex=1&PageSize=10", null);
+        assertTrue(sent.toString().contains("百合") && sent.toString().contains("\"Money\":200"));
+        for (String receiver : new String[]{anna, bo}) {
+            JsonObject waiting = GiftKit.call("api/Transactions/GetReceivingGift?Phone=" + receiver + "&PageIndex=1&PageSize=10", null);
+            assertTrue(waiting.toString(), waiting.toString().contains("百合"));
+            String id = waiting.getAsJsonObject("Result").getAsJsonArray("Records").get(0).getAsJsonObject().get("TransactionId").getAsString();
+            assertTrue(GiftKit.call("api/Transactions/GetDetail?TransactionId=" + id, null).toString().contains("感谢有你"));
+        }
+    }
+
+    @Test
+    public void shakeTimePictureAndTitleButton() throws Exception {
+        GiftKit.login();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Intent intent = sendIntent("s-parents");
+        ArrayList<GiftInfoEntity> two = new ArrayList<>(intent.<GiftInfoEntity>getParcelableArrayListExtra("exitList").subList(0, 2));
+        Activity send = AppHost.launch(intent.putParcelableArrayListExtra("exitList", two));
+        TextView title = send.findViewById(R.id.gift_send_titlename);
+        assertEquals(two.get(0).getTitle(), title.getText().toString());
+
+        // two shakes, two seconds apart: the first draws the first gift again, the second the other one
+        shake(sensors);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shake(sensors);
+        assertEquals(two.get(1).getTitle(), title.getText().toString());
+        GiftKit.click(send, R.id.send_gift_back_first);
+        assertEquals(two.get(0).getTitle(), title.getText().toString());
+
+        // the send time from the picker, written "yyyy-MM-dd HH:mm"
+        GiftKit.click(send, R.id.send_gift_time_rel);
+        GiftKit.click(GiftKit.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(((TextView) send.findViewById(R.id.send_gift_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+
+        GiftKit.click(send, R.id.gift_send_image);
+        assertEquals(Camera2GiftActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        GiftKit.click(send, R.id.title_right);
+        assertEquals(UploadGiftActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sendAsksForLoginThenForAReceiver() throws Exception {
+        GiftKit.contacts("Anna", GiftKit.phone());
+        Activity send = AppHost.launch(sendIntent("s-friend"));
+        GiftKit.click(send, R.id.gift_send_start);
+        assertEquals("请先登录再发送礼物", ShadowToast.getTextOfLatestToast());
+        Intent toLogin = shadowOf(send).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        // the login answers 2 and the send goes on, to the receivers
+        GiftKit.login();
+        shadowOf(send).receiveResult(toLogin, 2, null);
+        Activity people = AppHost.follow(send);
+        assertTrue(String.valueOf(people), people instanceof SendGiftPeopleActivity);
+        AppHost.waitFor(() -> GiftKit.text(people, "Anna") != null);
+        GiftKit.click(people, R.id.select_people_sure);
+        assertEquals("请先选择赠送人，或者赠送微信，QQ好友", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void shake(SensorManager sensors) {
+        SensorEvent event = SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{30f, 9.8f, 30f}).setTimestamp(1L).build();
+        shadowOf(sensors).sendSensorEventToListeners(event);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void pick(Activity people, String name) {
+        TextView row = GiftKit.text(people, name);
+        GiftKit.click((android.view.View) row.getParent());
+    }
+}
