@@ -539,7 +539,7 @@ public class CallBackActivity extends MvpActivity<CallBackPresenter> implements 
                 CallBackBody callBackBody = new CallBackBody();
                 callBackBody.setContent(callbackInputEdit.getText().toString());
                 String value = "";
-                String username = PreferenceUtil.getInstance(mContext).getString("username", "");
+                String username = PreferenceUtil.getInstance(mContext).getString("name", "");
                 String nikename = PreferenceUtil.getInstance(mContext).getString("nikename", "");
                 // As in the receiver, a non-empty nickname takes precedence over the username.
                 if (!TextUtils.isEmpty(username)) {
