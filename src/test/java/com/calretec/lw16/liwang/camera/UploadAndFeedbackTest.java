@@ -1,0 +1,207 @@
+package com.calretec.lw16.liwang.camera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calretec.lw16.liwang.AppHost;
+import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
+import com.calretec.lw16.liwang.framework_ui.activity.ArguementActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.CallBackActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.GallaryBigImageActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.MyUploadGiftActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.SelectLocalImageActivity;
+import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
+import com.calretec.lw16.liwang.liwang_business.select_local_mvp.PhotoInfoEntity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Uploading a gift, picking local images and the big-image viewer, and feedback with photos. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadAndFeedbackTest {
+    private MediaRows media;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startStandIn();
+        Accounts.grantCameraAndStorage();
+        Accounts.enableClicks();
+        media = MediaRows.install();
+    }
+
+    private static Activity home(String tab) throws Exception {
+        Activity home = AppHost.start();
+        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
+        shadowOf(getMainLooper()).idle();
+        return home;
+    }
+
+    private static View inTab(Activity home, String tab, int id) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(id);
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            Accounts.click(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    @Test
+    public void uploadFromHomeShowsInMyUploadsWithItsPicture() throws Exception {
+        String[] account = Accounts.loginApp(Accounts.newPhone());
+        Uri row = media.addPicture("upload_" + System.nanoTime() + ".jpg", 800);
+        Activity home = home("礼物");
+        Accounts.click(inTab(home, "礼物", R.id.title_right));
+        final Activity upload = AppHost.follow(home);
+        assertTrue(upload instanceof UploadGiftActivity);
+
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(row));
+
+        Accounts.click(upload.findViewById(R.id.upload_gift_argument));
+        assertEquals(ArguementActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+
+        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));      // no name yet
+        assertEquals("请先输入礼物名称", ShadowToast.getTextOfLatestToast());
+        String title = "自传礼物" + System.nanoTime() % 100000;
+        ((EditText) upload.findViewById(R.id.upload_gift_editname)).setText(title);
+        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));      // the agreement not ticked
+        AppHost.waitFor(() -> "请先同意礼网献礼上传协议".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((CheckBox) upload.findViewById(R.id.upload_gift_agreeservice_check)).setChecked(true);
+        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));
+        AppHost.waitFor(upload::isFinishing);
+        final Activity mine = AppHost.follow(upload);
+        assertTrue(mine instanceof MyUploadGiftActivity);
+        AppHost.waitFor(() -> AppHost.screenText(mine).contains(title));
+
+        JsonObject gift = null;
+        for (JsonElement e : Accounts.call("GET", "api/Gifts/GetMyUploadGifts?Token=" + account[0], null).getAsJsonArray("Result")) {
+            if (title.equals(e.getAsJsonObject().get("Title").getAsString())) gift = e.getAsJsonObject();
+        }
+        assertNotNull(gift);
+        assertTrue(Accounts.fetch("GET", "upload/" + gift.get("PicPath").getAsString(), null).length > 0);
+    }
+
+    @Test
+    public void feedbackWithTwoPickedPhotosReachesTheStandIn() throws Exception {
+        Accounts.loginApp(Accounts.newPhone());
+        media.addPicture("older.jpg", 300);
+        media.addPicture("newer.jpg", 300);
+        Activity home = home("我的");
+        Accounts.click(inTab(home, "我的", R.id.user_fragment_aboutus));
+        Activity about = AppHost.follow(home);
+        Accounts.click(about.findViewById(R.id.user_aboutus_callback));
+        final Activity feedback = AppHost.follow(about);
+        assertTrue(feedback instanceof CallBackActivity);
+
+        Accounts.click(feedback.findViewById(R.id.callback_submit));            // nothing typed, no photos
+        assertEquals("请输入意见或者添加图片", ShadowToast.getTextOfLatestToast());
+        String text = "照片反馈" + System.nanoTime();
+        ((EditText) feedback.findViewById(R.id.callback_input_edit)).setText(text);
+
+        RecyclerView tiles = feedback.findViewById(R.id.callback_item_recycleview);
+        Accounts.click(tiles.getChildAt(0));                                    // the add tile, then 相册
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(6, toPicker.requestCode);
+        Activity picker = AppHost.launch(toPicker.intent);
+        assertTrue(picker instanceof SelectLocalImageActivity);
+
+        RecyclerView grid = picker.findViewById(R.id.image_select_gridview);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        Accounts.click(grid.getChildAt(0).findViewById(R.id.select_item_toggle_button));
+        Accounts.click(grid.getChildAt(1).findViewById(R.id.select_item_toggle_button));
+        assertEquals(picker.getString(R.string.sure) + "(2)",
+                ((TextView) picker.findViewById(R.id.select_local_image_position)).getText().toString());
+
+        Accounts.click(picker.findViewById(R.id.select_local_image_skan));      // 预览
+        Activity big = AppHost.follow(picker);
+        assertTrue(big instanceof GallaryBigImageActivity);
+        ViewPager pager = big.findViewById(R.id.gallary_big_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));              // a frame: the pages load their files
+        final ImageView page = (ImageView) pager.getChildAt(0);
+        AppHost.waitFor(() -> page.getDrawable() != null);
+        tap(page);                                                               // a tap on the photo closes the viewer
+        assertTrue(big.isFinishing());
+
+        Accounts.click(picker.findViewById(R.id.select_local_image_position));  // 确定
+        assertEquals(2, shadowOf(picker).getResultCode());
+        ArrayList<PhotoInfoEntity> picked = (ArrayList<PhotoInfoEntity>) shadowOf(picker).getResultIntent().getSerializableExtra("data");
+        assertEquals("newer.jpg", picked.get(0).getName());                     // newest first
+        shadowOf(feedback).receiveResult(toPicker.intent, 2, shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, tiles.getAdapter().getItemCount());
+
+        Accounts.click(feedback.findViewById(R.id.callback_submit));
+        AppHost.waitFor(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = feedbackWith(text);
+        assertEquals(2, sent.getAsJsonArray("PicIds").size());
+    }
+
+    @Test
+    public void textOnlyFeedbackIsSentAtOnceUnderTheSavedName() throws Exception {
+        Accounts.loginApp(Accounts.newPhone());
+        String name = "反馈人" + System.nanoTime() % 100000;
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveString("name", name);
+        Activity feedback = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CallBackActivity.class));
+        String text = "只有文字" + System.nanoTime();
+        ((EditText) feedback.findViewById(R.id.callback_input_edit)).setText(text);
+        Accounts.click(feedback.findViewById(R.id.callback_submit));
+        AppHost.waitFor(feedback::isFinishing);
+        JsonObject sent = feedbackWith(text);
+        assertEquals(name, sent.get("SenderName").getAsString());
+        assertTrue(!sent.has("PicIds") || sent.get("PicIds").isJsonNull());
+    }
+
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static JsonObject feedbackWith(String content) throws Exception {
+        for (JsonElement e : Accounts.call("GET", "standin/feedbacks", null).getAsJsonArray("Result")) {
+            if (content.equals(e.getAsJsonObject().get("Content").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no feedback " + content);
+    }
+}
