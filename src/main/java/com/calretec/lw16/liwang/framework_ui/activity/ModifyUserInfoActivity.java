@@ -177,10 +177,11 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
                 PreferenceUtil.getInstance(mContext).saveString("nikename", modifyNikename.getText().toString());
             }
             if (currentMode == MODE_REGISTRE) {
-                // Result code 2 tells the registering caller the profile was completed.
+                // Result code 2 tells the caller the profile was saved, in both modes.
                 setResult(2);
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }else{
+                setResult(2);
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         }else{
