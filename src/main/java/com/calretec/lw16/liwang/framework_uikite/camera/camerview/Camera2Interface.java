@@ -165,7 +165,7 @@ public class Camera2Interface {
      * The smallest choice at least as big as the view with the aspect ratio of aspectRatio; else
      * the biggest smaller one with that ratio; else the first choice.
      */
-    private static Size chooseOptimalSize(Size[] choices, int width, int height, Size aspectRatio) {
+    static Size chooseOptimalSize(Size[] choices, int width, int height, Size aspectRatio) {
         List<Size> bigEnough = new ArrayList<>();
         List<Size> notBigEnough = new ArrayList<>();
         int w = aspectRatio.getWidth();
@@ -259,6 +259,11 @@ public class Camera2Interface {
      * upright at the display's current rotation.
      */
     public void configureTransform(int viewWidth, int viewHeight) {
+        transform(activity, textureView, previewSize, viewWidth, viewHeight);
+    }
+
+    /** The matrix of {@link #configureTransform}, shared with the video camera. */
+    static void transform(Activity activity, TextureView view, Size previewSize, int viewWidth, int viewHeight) {
         if (previewSize == null) {
             return;
         }
@@ -277,7 +282,7 @@ public class Camera2Interface {
         } else if (rotation == Surface.ROTATION_180) {
             matrix.postRotate(180, centerX, centerY);
         }
-        textureView.setTransform(matrix);
+        view.setTransform(matrix);
     }
 
     /**

@@ -2,8 +2,6 @@ package com.calretec.lw16.liwang.framework_uikite.camera.camerview;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -19,10 +17,8 @@ import android.view.Surface;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Camera2 video recording on a Camera2SurfaceText, the implementation behind CameraVedioProxy.
@@ -76,7 +72,7 @@ public class CameraVidoOpetate implements CameraVedioCategory {
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             if (map != null) {
                 videoSize = chooseVideoSize(map.getOutputSizes(MediaRecorder.class));
-                previewSize = chooseOptimalSize(map.getOutputSizes(SurfaceTexture.class), width, height, videoSize);
+                previewSize = Camera2Interface.chooseOptimalSize(map.getOutputSizes(SurfaceTexture.class), width, height, videoSize);
             } else {
                 videoSize = new Size(height, width);
                 previewSize = videoSize;
@@ -126,25 +122,7 @@ public class CameraVidoOpetate implements CameraVedioCategory {
      */
     @Override
     public void configChange(int width, int height) {
-        if (previewSize == null) {
-            return;
-        }
-        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        Matrix matrix = new Matrix();
-        RectF viewRect = new RectF(0, 0, width, height);
-        RectF bufferRect = new RectF(0, 0, previewSize.getHeight(), previewSize.getWidth());
-        float centerX = viewRect.centerX();
-        float centerY = viewRect.centerY();
-        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
-            bufferRect.offset(centerX - bufferRect.centerX(), centerY - bufferRect.centerY());
-            matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
-            float scale = Math.max((float) height / previewSize.getHeight(), (float) width / previewSize.getWidth());
-            matrix.postScale(scale, scale, centerX, centerY);
-            matrix.postRotate(90 * (rotation - 2), centerX, centerY);
-        } else if (rotation == Surface.ROTATION_180) {
-            matrix.postRotate(180, centerX, centerY);
-        }
-        surfaceView.setTransform(matrix);
+        Camera2Interface.transform(activity, surfaceView, previewSize, width, height);
     }
 
     @Override
@@ -284,21 +262,5 @@ public class CameraVidoOpetate implements CameraVedioCategory {
             previewSession.close();
             previewSession = null;
         }
-    }
-
-    private static Size chooseOptimalSize(Size[] choices, int width, int height, Size aspectRatio) {
-        List<Size> bigEnough = new ArrayList<>();
-        int w = aspectRatio.getWidth();
-        int h = aspectRatio.getHeight();
-        for (Size option : choices) {
-            if ((long) option.getHeight() * w == (long) option.getWidth() * h
-                    && option.getWidth() >= width && option.getHeight() >= height) {
-                bigEnough.add(option);
-            }
-        }
-        if (bigEnough.size() > 0) {
-            return Collections.min(bigEnough, new Camera2Interface.CompareSizesByArea());
-        }
-        return choices[0];
     }
 }
