@@ -13,10 +13,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity;
 
 /**
- * WeChat opens this screen with the answer to a share. The answer to a gift link shared from
- * SendGiftPeopleActivity goes back to it, brought to the front, as the extra "wxshare": 1 shared,
- * 0 not. The picture shares of ImageSaveActivity (transaction "img" + time) wait for no answer.
- * Then this screen closes.
+ * WeChat opens this screen with the answer to a share, and WXPayEntryActivity with the answer to
+ * a payment. The answer goes back to SendGiftPeopleActivity, brought to the front, as the extra
+ * "wxshare" or "wxpay": 1 done, 0 not. The picture shares of ImageSaveActivity (transaction "img"
+ * + time) wait for no answer. Then this screen closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -47,11 +47,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX
+        String extra = null;
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            extra = "wxpay";
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX
                 && (resp.transaction == null || !resp.transaction.startsWith("img"))) {
+            extra = "wxshare";
+        }
+        if (extra != null) {
             Intent intent = new Intent(this, SendGiftPeopleActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("wxshare", resp.errCode == BaseResp.ErrCode.ERR_OK ? 1 : 0);
+            intent.putExtra(extra, resp.errCode == BaseResp.ErrCode.ERR_OK ? 1 : 0);
             startActivity(intent);
         }
         finish();

@@ -1,57 +1,7 @@
 package com.calretec.lw16.liwang.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity;
-
 /**
- * WeChat opens this screen with the answer to a payment. The answer goes on to
- * SendGiftPeopleActivity, brought back to the front, as the extra "wxpay": 1 paid, 0 not; then
- * this screen closes.
+ * WeChat opens this screen with the answer to a payment; {@link WXEntryActivity} hands it on.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            Intent intent = new Intent(this, SendGiftPeopleActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("wxpay", resp.errCode == BaseResp.ErrCode.ERR_OK ? 1 : 0);
-            startActivity(intent);
-        }
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 }
