@@ -8,16 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.fileoperate.StoragePath;
 import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
 import com.calretec.lw16.liwang.framework_ui.activity.AboutLiWangActivity;
@@ -38,7 +35,6 @@ import com.calretec.lw16.liwang.framework_ui.activity.ReceivedGiftListActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UserInfoEditActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UserSettingActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,17 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import static android.os.Looper.getMainLooper;
+import static com.calretec.lw16.liwang.AppHost.click;
+import static com.calretec.lw16.liwang.AppHost.clickText;
+import static com.calretec.lw16.liwang.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,9 +69,9 @@ public class AccountTest {
 
     @Test
     public void passwordLoginFromMyTabSavesLoginAndSetsPushId() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "pw1234");
-        Activity home = homeOnMyTab();
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "pw1234");
+        Activity home = AppHost.startOnTab("我的");
         Activity login = AppHost.follow(home);
         assertTrue(login instanceof LoginActivity);
 
@@ -102,7 +95,7 @@ public class AccountTest {
         assertEquals(2, shadowOf(login).getResultCode());
         assertEquals(phone, pref("phone"));
         assertFalse(pref("token").isEmpty());
-        assertEquals(api("api/Users/Login", "Phone=" + phone + "&Password=pw1234", null).get("UserId").getAsString(), pref("UserId"));
+        assertEquals(StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234").get("UserId").getAsString(), pref("UserId"));
 
         returnTo(home, login);
         AppHost.waitFor(() -> text(home, R.id.user_fragment_mymoney).equals("余额0.0元"));
@@ -112,8 +105,8 @@ public class AccountTest {
 
     @Test
     public void unknownPhoneRegistersWithSmsCodeThenFillsProfile() throws Exception {
-        String phone = newPhone();
-        Activity home = homeOnMyTab();
+        String phone = StandInCalls.newPhone();
+        Activity home = AppHost.startOnTab("我的");
         Activity login = AppHost.follow(home);
         type(login, R.id.login_edit_phone, phone);
         AppHost.waitFor(() -> text(login, R.id.login_next).equals("注册"));
@@ -125,7 +118,7 @@ public class AccountTest {
 
         click(login, R.id.login_sendcode);
         AppHost.waitFor(() -> text(login, R.id.login_sendcode).matches("\\d+秒"));
-        String code = smsCode(phone);
+        String code = StandInCalls.smsCode(phone);
         type(login, R.id.login_codeinput, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.login_next);
         AppHost.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,7 +126,7 @@ public class AccountTest {
         type(login, R.id.login_codeinput, code);
         click(login, R.id.login_next);
         AppHost.waitFor(login::isFinishing);
-        assertTrue(api("api/Users/CheckAccount?Phone=" + phone, null, null).get("Result").getAsBoolean());
+        assertTrue(StandInCalls.call("api/Users/CheckAccount?Phone=" + phone, null).get("Result").getAsBoolean());
         assertFalse(pref("token").isEmpty());
 
         Activity profile = AppHost.follow(login);
@@ -147,11 +140,11 @@ public class AccountTest {
 
     @Test
     public void quickLoginWithSmsCode() throws Exception {
-        String known = newPhone();
-        registerOverHttp(known, "pw1234");
-        JsonObject user = api("api/Users/Login", "Phone=" + known + "&Password=pw1234", null);
-        api("api/Users/UpdateUserInfo", null, "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"NickName\":\"快登\",\"Sex\":1}");
-        Activity home = homeOnMyTab();
+        String known = StandInCalls.newPhone();
+        StandInCalls.register(known, "pw1234");
+        JsonObject user = StandInCalls.call("api/Users/Login", "Phone=" + known + "&Password=pw1234");
+        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"NickName\":\"快登\",\"Sex\":1}");
+        Activity home = AppHost.startOnTab("我的");
         Activity first = AppHost.follow(home);
         click(first, R.id.login_close_image);
         returnTo(home, first);
@@ -168,7 +161,7 @@ public class AccountTest {
         type(quick, R.id.quick_login_edit_phone, known);
         click(quick, R.id.quick_login_sendcode);
         AppHost.waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(quick, R.id.quick_login_codeinput, smsCode(known));
+        type(quick, R.id.quick_login_codeinput, StandInCalls.smsCode(known));
         click(quick, R.id.quick_login_start);
         AppHost.waitFor(quick::isFinishing);
         assertEquals(8, shadowOf(quick).getResultCode());
@@ -181,12 +174,12 @@ public class AccountTest {
         AppHost.waitFor(() -> text(home, R.id.user_fragment_name).equals("快登"));
 
         // a phone with no name yet is sent to fill in its profile
-        String fresh = newPhone();
+        String fresh = StandInCalls.newPhone();
         Activity quick2 = AppHost.launch(new Intent(home, QuickLoginActivity.class));
         type(quick2, R.id.quick_login_edit_phone, fresh);
         click(quick2, R.id.quick_login_sendcode);
         AppHost.waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(quick2, R.id.quick_login_codeinput, smsCode(fresh));
+        type(quick2, R.id.quick_login_codeinput, StandInCalls.smsCode(fresh));
         click(quick2, R.id.quick_login_start);
         AppHost.waitFor(() -> shadowOf(quick2).peekNextStartedActivity() != null);
         Intent next = shadowOf(quick2).getNextStartedActivity();
@@ -197,9 +190,9 @@ public class AccountTest {
 
     @Test
     public void forgotPasswordSetsNewPasswordForNextLogin() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "old111");
-        Activity home = homeOnMyTab();
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "old111");
+        Activity home = AppHost.startOnTab("我的");
         Activity login = AppHost.follow(home);
         click(login, R.id.login_forget_password);
         Activity reset = AppHost.follow(login);
@@ -211,7 +204,7 @@ public class AccountTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(reset, R.id.modify_psd_sendcode);
         AppHost.waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.modify_psw_code, smsCode(phone));
+        type(reset, R.id.modify_psw_code, StandInCalls.smsCode(phone));
         type(reset, R.id.modify_psw_newpassword, "new222");
         click(reset, R.id.modify_psw_submit);
         AppHost.waitFor(reset::isFinishing);
@@ -230,11 +223,11 @@ public class AccountTest {
 
     @Test
     public void userCenterShowsPanelsAndOpensItsEntries() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "pw1234");
-        JsonObject user = api("api/Users/Login", "Phone=" + phone + "&Password=pw1234", null);
-        api("api/Users/UpdateUserInfo", null, "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"Name\":\"王五\",\"Sex\":1}");
-        Activity home = homeOnMyTab();
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "pw1234");
+        JsonObject user = StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234");
+        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"Name\":\"王五\",\"Sex\":1}");
+        Activity home = AppHost.startOnTab("我的");
         Activity first = AppHost.follow(home);
         click(first, R.id.login_close_image);
         returnTo(home, first);
@@ -267,8 +260,8 @@ public class AccountTest {
 
     @Test
     public void settingsEntriesAndLogout() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "pw1234");
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "pw1234");
         Activity home = loginFromMyTab(phone, "pw1234");
         String token = pref("token");
         click(home, R.id.user_fragment_usersetting);
@@ -286,13 +279,13 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", pref("UserId"));
         assertEquals("", pref("token"));
-        assertFalse(api("api/Users/Logout", "Token=" + token, null).get("Status").getAsBoolean());
+        assertFalse(StandInCalls.call("api/Users/Logout", "Token=" + token).get("Status").getAsBoolean());
     }
 
     @Test
     public void changePasswordFromSettings() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "old111");
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "old111");
         Activity home = loginFromMyTab(phone, "old111");
         click(home, R.id.user_fragment_usersetting);
         Activity settings = AppHost.follow(home);
@@ -308,25 +301,25 @@ public class AccountTest {
 
         click(change, R.id.modify_psd_sendcode);
         AppHost.waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.modify_psw_code, smsCode(phone));
+        type(change, R.id.modify_psw_code, StandInCalls.smsCode(phone));
         click(change, R.id.modify_psw_submit);
         AppHost.waitFor(change::isFinishing);
         Intent next = shadowOf(change).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(phone, next.getStringExtra("phone"));
         assertEquals("", pref("UserId"));
-        assertFalse(api("api/Users/Login", "Phone=" + phone + "&Password=old111", null).get("Status").getAsBoolean());
-        assertTrue(api("api/Users/Login", "Phone=" + phone + "&Password=new222", null).get("Status").getAsBoolean());
+        assertFalse(StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=old111").get("Status").getAsBoolean());
+        assertTrue(StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=new222").get("Status").getAsBoolean());
     }
 
     @Test
     public void profileEditsNicknameSexAndCameraAvatar() throws Exception {
-        String phone = newPhone();
-        registerOverHttp(phone, "pw1234");
-        String userId = api("api/Users/Login", "Phone=" + phone + "&Password=pw1234", null).get("UserId").getAsString();
-        api("api/Users/UpdateUserInfo", null, "{\"Id\":\"" + userId + "\",\"NickName\":\"老王\",\"Sex\":1}");
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "pw1234");
+        String userId = StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234").get("UserId").getAsString();
+        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + userId + "\",\"NickName\":\"老王\",\"Sex\":1}");
         loginFromMyTab(phone, "pw1234");
-        Activity home = homeOnMyTab();                     // the app started again, logged in
+        Activity home = AppHost.startOnTab("我的");                     // the app started again, logged in
         click(home, R.id.user_fragment_image);
         Activity profile = AppHost.follow(home);
         assertEquals("修改个人信息", text(profile, R.id.title_title_name));
@@ -346,7 +339,7 @@ public class AccountTest {
         // the camera: the host's camera app writes the picture to the file behind the uri it is handed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(profile, R.id.modify_headerimage_rel);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        AppHost.choose("拍照");
         Intent camera = shadowOf(profile).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -364,12 +357,12 @@ public class AccountTest {
 
         returnTo(profile, crop);                           // upload, then updateUserInfo saves it all
         AppHost.waitFor(profile::isFinishing);
-        JsonObject saved = api("api/Users/GetUserDetail?UserId=" + userId, null, null).getAsJsonObject("Result");
+        JsonObject saved = StandInCalls.call("api/Users/GetUserDetail?UserId=" + userId, null).getAsJsonObject("Result");
         assertEquals("小王", saved.get("NickName").getAsString());
         assertEquals(0, saved.get("Sex").getAsInt());
         String avatar = saved.get("Avatar").getAsString();
         assertFalse(avatar.isEmpty());
-        assertTrue(get("/upload/" + avatar).length > 0);
+        assertTrue(StandInCalls.fetch("upload/" + avatar, null).length > 0);
 
         returnTo(home, profile);
         AppHost.waitFor(() -> text(home, R.id.user_fragment_name).equals("小王"));
@@ -385,16 +378,9 @@ public class AccountTest {
 
     // ---- helpers ----
 
-    private static Activity homeOnMyTab() throws Exception {
-        Activity home = AppHost.start();
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
-        shadowOf(getMainLooper()).idle();
-        return home;
-    }
-
     /** Logs in on the login screen the 我的 tab opens, and waits for the user centre to show it. */
     private static Activity loginFromMyTab(String phone, String password) throws Exception {
-        Activity home = homeOnMyTab();
+        Activity home = AppHost.startOnTab("我的");
         Activity login = AppHost.follow(home);
         type(login, R.id.login_edit_phone, phone);
         type(login, R.id.login_edit_password, password);
@@ -420,84 +406,12 @@ public class AccountTest {
         return next.getComponent().getClassName();
     }
 
-    private static void click(Activity activity, int id) {
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        found.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         shadowOf(getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String pref(String key) {
         return PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getString(key, "");
-    }
-
-    private static String newPhone() {
-        return "138" + String.format("%08d", new Random().nextInt(100000000));
-    }
-
-    private static void registerOverHttp(String phone, String password) throws Exception {
-        api("api/Users/SendCode", "Phone=" + phone, null);
-        JsonObject r = api("api/Users/Register", null, "{\"Phone\":\"" + phone + "\",\"Password\":\"" + password
-                + "\",\"VerifyCode\":\"" + smsCode(phone) + "\"}");
-        assertTrue(r.toString(), r.get("Status").getAsBoolean());
-    }
-
-    private static String smsCode(String phone) throws Exception {
-        return api("standin/sms?Phone=" + phone, null, null).get("Result").getAsString();
-    }
-
-    /** A call to the stand-in by the app's own path: a form body, a JSON body, or a GET. */
-    private static JsonObject api(String path, String form, String json) throws Exception {
-        AppHost.startStandIn();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.PORT + "/" + path).openConnection();
-        if (form != null || json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", json != null ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write((json != null ? json : form).getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static byte[] get(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + AppHost.PORT + path).openStream()) {
-            return readAll(in);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

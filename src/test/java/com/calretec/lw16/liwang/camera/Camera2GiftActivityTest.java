@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
+import com.calretec.lw16.liwang.StandInCalls.Account;
 import com.calretec.lw16.liwang.framework_ui.activity.Camera2GiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.Camera2MoveGiftActivity;
 import com.calretec.lw16.liwang.framework_uikite.mycreateview.SingleTouchView;
@@ -40,7 +42,6 @@ public class Camera2GiftActivityTest {
     public void setUp() throws Exception {
         AppHost.startStandIn();
         Accounts.grantCameraAndStorage();
-        Accounts.enableClicks();
     }
 
     private static Intent camera(int mode) {
@@ -60,10 +61,10 @@ public class Camera2GiftActivityTest {
         AppHost.waitFor(() -> hasSticker(a));
 
         SingleTouchView sticker = a.findViewById(R.id.auto_gift_drawlayou);
-        Accounts.click(sticker);
+        AppHost.click(sticker);
         assertTrue(sticker.isEditable());
-        Accounts.click(a.findViewById(R.id.auto_gift_changecamer));
-        Accounts.click(a.findViewById(R.id.auto_gift_back));
+        AppHost.click(a.findViewById(R.id.auto_gift_changecamer));
+        AppHost.click(a.findViewById(R.id.auto_gift_back));
         assertTrue(a.isFinishing());
     }
 
@@ -72,7 +73,7 @@ public class Camera2GiftActivityTest {
         final Activity a = AppHost.launch(camera(Camera2GiftActivity.MODE_SHARE));
         assertEquals(View.VISIBLE, a.findViewById(R.id.auto_gift_share).getVisibility());
         AppHost.waitFor(() -> hasSticker(a));
-        Accounts.click(a.findViewById(R.id.auto_gift_share));
+        AppHost.click(a.findViewById(R.id.auto_gift_share));
         shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
@@ -80,8 +81,8 @@ public class Camera2GiftActivityTest {
 
     @Test
     public void claimOpensTheGiftAndMovesItOnTheStandIn() throws Exception {
-        String phone = Accounts.newPhone();
-        String[] account = Accounts.loginApp(phone);
+        String phone = StandInCalls.newPhone();
+        Account account = StandInCalls.signIn(phone);
         String tranOn = Accounts.sendRose(phone, 100);
         final Activity a = AppHost.launch(camera(Camera2GiftActivity.MODE_RECEIVE).putExtra("tranOn", tranOn));
         assertEquals(View.VISIBLE, a.findViewById(R.id.camera2_receive_rel).getVisibility());
@@ -91,20 +92,20 @@ public class Camera2GiftActivityTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.index_move_indexlab).getVisibility());
 
-        Accounts.click(box);
+        AppHost.click(box);
         AppHost.waitFor(() -> "礼物接收成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));   // the open-gift frames, then the photo panel
         assertEquals(View.VISIBLE, a.findViewById(R.id.camera2_share_rel).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.camera2_receive_rel).getVisibility());
         AppHost.waitFor(() -> hasSticker(a));
 
-        JsonObject got = Accounts.call("GET", "api/Transactions/GetReceivedGift?Phone=" + phone, null)
+        JsonObject got = StandInCalls.call("api/Transactions/GetReceivedGift?Phone=" + phone, null)
                 .getAsJsonObject("Result").getAsJsonArray("Records").get(0).getAsJsonObject();
         assertEquals(tranOn, got.get("TransmitNO").getAsString());
-        assertEquals(100, Accounts.call("GET", "api/Users/GetUserDetail?UserId=" + account[1], null)
+        assertEquals(100, StandInCalls.call("api/Users/GetUserDetail?UserId=" + account.userId, null)
                 .getAsJsonObject("Result").get("Balance").getAsInt());
 
-        Accounts.click(box);   // a second claim: the server's message
+        AppHost.click(box);   // a second claim: the server's message
         AppHost.waitFor(() -> "礼物已经领取过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -115,8 +116,8 @@ public class Camera2GiftActivityTest {
 
     @Test
     public void tiltToFindClaimsByIntentAndReturnsTwo() throws Exception {
-        String phone = Accounts.newPhone();
-        Accounts.loginApp(phone);
+        String phone = StandInCalls.newPhone();
+        StandInCalls.signIn(phone);
         String tranOn = Accounts.sendRose(phone, 50);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -134,11 +135,11 @@ public class Camera2GiftActivityTest {
         tilt(sensors, accelerometer, 9.8f, 0f, 0f);          // turned on its side: the icon leaves the screen
         assertEquals(View.GONE, icon.getVisibility());
 
-        Accounts.click(icon);
+        AppHost.click(icon);
         AppHost.waitFor(a::isFinishing);
         assertEquals(2, shadowOf(a).getResultCode());
         assertEquals("礼物接收成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(50, Accounts.call("GET", "api/Transactions/GetReceivedGift?Phone=" + phone, null)
+        assertEquals(50, StandInCalls.call("api/Transactions/GetReceivedGift?Phone=" + phone, null)
                 .getAsJsonObject("Result").getAsJsonArray("Records").get(0).getAsJsonObject().get("MyMoney").getAsInt());
     }
 }

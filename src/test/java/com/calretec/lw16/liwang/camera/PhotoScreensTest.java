@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
@@ -44,7 +43,6 @@ public class PhotoScreensTest {
     @Before
     public void setUp() throws Exception {
         Accounts.grantCameraAndStorage();
-        Accounts.enableClicks();
         MediaRows.install().addPicture("photo_" + System.nanoTime() + ".jpg", 400);
         photo = newestPath();
     }
@@ -58,17 +56,6 @@ public class PhotoScreensTest {
         return path;
     }
 
-    private static View textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void photoTakesAFilterAndABadgeAndIsSharedAsASavedPicture() throws Exception {
         Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ImageSaveActivity.class).putExtra("path", photo));
@@ -80,21 +67,21 @@ public class PhotoScreensTest {
 
         ImageView preview = firstImage(a.findViewById(R.id.saveimage_share_image));
         Object before = preview.getDrawable();
-        Accounts.click(filters.getChildAt(1));                                   // 黑白
+        AppHost.click(filters.getChildAt(1));                                   // 黑白
         assertNotSame(before, preview.getDrawable());
         ImageView badge = a.findViewById(R.id.saveimage_share_mood_image);
-        Accounts.click(moods.getChildAt(2));
+        AppHost.click(moods.getChildAt(2));
         assertEquals(R.mipmap.icon_surpise_show, shadowOf(badge.getDrawable()).getCreatedFromResId());
 
         int saved = count(StoragePath.cacheDir);
-        Accounts.click(a.findViewById(R.id.title_right));                        // 分享
+        AppHost.click(a.findViewById(R.id.title_right));                        // 分享
         assertEquals(saved + 1, count(StoragePath.cacheDir));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        Accounts.click(textView(share.getWindow().getDecorView(), "微信朋友圈"));
+        AppHost.clickText(share.getWindow().getDecorView(), "微信朋友圈");
         assertEquals("您还未安装微信客户端,暂不能执行该功能", ShadowToast.getTextOfLatestToast());
-        Accounts.click(a.findViewById(R.id.title_right));
-        Accounts.click(textView(share.getWindow().getDecorView(), "QQ"));
+        AppHost.click(a.findViewById(R.id.title_right));
+        AppHost.clickText(share.getWindow().getDecorView(), "QQ");
         assertFalse(share.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }

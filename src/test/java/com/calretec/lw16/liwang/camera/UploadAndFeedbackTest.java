@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +16,8 @@ import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
+import com.calretec.lw16.liwang.StandInCalls.Account;
 import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
 import com.calretec.lw16.liwang.framework_ui.activity.ArguementActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.CallBackActivity;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,35 +55,19 @@ public class UploadAndFeedbackTest {
     public void setUp() throws Exception {
         AppHost.startStandIn();
         Accounts.grantCameraAndStorage();
-        Accounts.enableClicks();
         media = MediaRows.install();
-    }
-
-    private static Activity home(String tab) throws Exception {
-        Activity home = AppHost.start();
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
-        shadowOf(getMainLooper()).idle();
-        return home;
     }
 
     private static View inTab(Activity home, String tab, int id) {
         return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(id);
     }
 
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            Accounts.click(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
     @Test
     public void uploadFromHomeShowsInMyUploadsWithItsPicture() throws Exception {
-        String[] account = Accounts.loginApp(Accounts.newPhone());
+        Account account = StandInCalls.signIn();
         Uri row = media.addPicture("upload_" + System.nanoTime() + ".jpg", 800);
-        Activity home = home("礼物");
-        Accounts.click(inTab(home, "礼物", R.id.title_right));
+        Activity home = AppHost.startOnTab("礼物");
+        AppHost.click(inTab(home, "礼物", R.id.title_right));
         final Activity upload = AppHost.follow(home);
         assertTrue(upload instanceof UploadGiftActivity);
 
@@ -92,51 +75,51 @@ public class UploadAndFeedbackTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(row));
 
-        Accounts.click(upload.findViewById(R.id.upload_gift_argument));
+        AppHost.click(upload.findViewById(R.id.upload_gift_argument));
         assertEquals(ArguementActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
 
-        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));      // no name yet
+        AppHost.click(upload.findViewById(R.id.upload_gift_startupload));      // no name yet
         assertEquals("请先输入礼物名称", ShadowToast.getTextOfLatestToast());
         String title = "自传礼物" + System.nanoTime() % 100000;
         ((EditText) upload.findViewById(R.id.upload_gift_editname)).setText(title);
-        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));      // the agreement not ticked
+        AppHost.click(upload.findViewById(R.id.upload_gift_startupload));      // the agreement not ticked
         AppHost.waitFor(() -> "请先同意礼网献礼上传协议".equals(ShadowToast.getTextOfLatestToast()));
 
         ((CheckBox) upload.findViewById(R.id.upload_gift_agreeservice_check)).setChecked(true);
-        Accounts.click(upload.findViewById(R.id.upload_gift_startupload));
+        AppHost.click(upload.findViewById(R.id.upload_gift_startupload));
         AppHost.waitFor(upload::isFinishing);
         final Activity mine = AppHost.follow(upload);
         assertTrue(mine instanceof MyUploadGiftActivity);
         AppHost.waitFor(() -> AppHost.screenText(mine).contains(title));
 
         JsonObject gift = null;
-        for (JsonElement e : Accounts.call("GET", "api/Gifts/GetMyUploadGifts?Token=" + account[0], null).getAsJsonArray("Result")) {
+        for (JsonElement e : StandInCalls.call("api/Gifts/GetMyUploadGifts?Token=" + account.token, null).getAsJsonArray("Result")) {
             if (title.equals(e.getAsJsonObject().get("Title").getAsString())) gift = e.getAsJsonObject();
         }
         assertNotNull(gift);
-        assertTrue(Accounts.fetch("GET", "upload/" + gift.get("PicPath").getAsString(), null).length > 0);
+        assertTrue(StandInCalls.fetch("upload/" + gift.get("PicPath").getAsString(), null).length > 0);
     }
 
     @Test
     public void feedbackWithTwoPickedPhotosReachesTheStandIn() throws Exception {
-        Accounts.loginApp(Accounts.newPhone());
+        StandInCalls.signIn();
         media.addPicture("older.jpg", 300);
         media.addPicture("newer.jpg", 300);
-        Activity home = home("我的");
-        Accounts.click(inTab(home, "我的", R.id.user_fragment_aboutus));
+        Activity home = AppHost.startOnTab("我的");
+        AppHost.click(inTab(home, "我的", R.id.user_fragment_aboutus));
         Activity about = AppHost.follow(home);
-        Accounts.click(about.findViewById(R.id.user_aboutus_callback));
+        AppHost.click(about.findViewById(R.id.user_aboutus_callback));
         final Activity feedback = AppHost.follow(about);
         assertTrue(feedback instanceof CallBackActivity);
 
-        Accounts.click(feedback.findViewById(R.id.callback_submit));            // nothing typed, no photos
+        AppHost.click(feedback.findViewById(R.id.callback_submit));            // nothing typed, no photos
         assertEquals("请输入意见或者添加图片", ShadowToast.getTextOfLatestToast());
         String text = "照片反馈" + System.nanoTime();
         ((EditText) feedback.findViewById(R.id.callback_input_edit)).setText(text);
 
         RecyclerView tiles = feedback.findViewById(R.id.callback_item_recycleview);
-        Accounts.click(tiles.getChildAt(0));                                    // the add tile, then 相册
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        AppHost.click(tiles.getChildAt(0));                                    // the add tile, then 相册
+        AppHost.choose("相册");
         ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
         assertEquals(6, toPicker.requestCode);
         Activity picker = AppHost.launch(toPicker.intent);
@@ -144,12 +127,12 @@ public class UploadAndFeedbackTest {
 
         RecyclerView grid = picker.findViewById(R.id.image_select_gridview);
         assertEquals(2, grid.getAdapter().getItemCount());
-        Accounts.click(grid.getChildAt(0).findViewById(R.id.select_item_toggle_button));
-        Accounts.click(grid.getChildAt(1).findViewById(R.id.select_item_toggle_button));
+        AppHost.click(grid.getChildAt(0).findViewById(R.id.select_item_toggle_button));
+        AppHost.click(grid.getChildAt(1).findViewById(R.id.select_item_toggle_button));
         assertEquals(picker.getString(R.string.sure) + "(2)",
                 ((TextView) picker.findViewById(R.id.select_local_image_position)).getText().toString());
 
-        Accounts.click(picker.findViewById(R.id.select_local_image_skan));      // 预览
+        AppHost.click(picker.findViewById(R.id.select_local_image_skan));      // 预览
         Activity big = AppHost.follow(picker);
         assertTrue(big instanceof GallaryBigImageActivity);
         ViewPager pager = big.findViewById(R.id.gallary_big_viewpager);
@@ -160,7 +143,7 @@ public class UploadAndFeedbackTest {
         tap(page);                                                               // a tap on the photo closes the viewer
         assertTrue(big.isFinishing());
 
-        Accounts.click(picker.findViewById(R.id.select_local_image_position));  // 确定
+        AppHost.click(picker.findViewById(R.id.select_local_image_position));  // 确定
         assertEquals(2, shadowOf(picker).getResultCode());
         ArrayList<PhotoInfoEntity> picked = (ArrayList<PhotoInfoEntity>) shadowOf(picker).getResultIntent().getSerializableExtra("data");
         assertEquals("newer.jpg", picked.get(0).getName());                     // newest first
@@ -168,7 +151,7 @@ public class UploadAndFeedbackTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(3, tiles.getAdapter().getItemCount());
 
-        Accounts.click(feedback.findViewById(R.id.callback_submit));
+        AppHost.click(feedback.findViewById(R.id.callback_submit));
         AppHost.waitFor(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = feedbackWith(text);
@@ -177,13 +160,13 @@ public class UploadAndFeedbackTest {
 
     @Test
     public void textOnlyFeedbackIsSentAtOnceUnderTheSavedName() throws Exception {
-        Accounts.loginApp(Accounts.newPhone());
+        StandInCalls.signIn();
         String name = "反馈人" + System.nanoTime() % 100000;
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveString("name", name);
         Activity feedback = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CallBackActivity.class));
         String text = "只有文字" + System.nanoTime();
         ((EditText) feedback.findViewById(R.id.callback_input_edit)).setText(text);
-        Accounts.click(feedback.findViewById(R.id.callback_submit));
+        AppHost.click(feedback.findViewById(R.id.callback_submit));
         AppHost.waitFor(feedback::isFinishing);
         JsonObject sent = feedbackWith(text);
         assertEquals(name, sent.get("SenderName").getAsString());
@@ -199,7 +182,7 @@ public class UploadAndFeedbackTest {
     }
 
     private static JsonObject feedbackWith(String content) throws Exception {
-        for (JsonElement e : Accounts.call("GET", "standin/feedbacks", null).getAsJsonArray("Result")) {
+        for (JsonElement e : StandInCalls.call("standin/feedbacks", null).getAsJsonArray("Result")) {
             if (content.equals(e.getAsJsonObject().get("Content").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("no feedback " + content);

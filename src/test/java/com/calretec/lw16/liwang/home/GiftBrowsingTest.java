@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.framework_ui.activity.AboutLiWangActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.AllGiftSkanActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.ArguementActivity;
@@ -30,33 +30,21 @@ import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.TypeEntity;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.calretec.lw16.liwang.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,17 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBrowsingTest {
-
-    /**
-     * Each test is a fresh start of the app, but ButterKnife's one-click-a-frame switch is a static
-     * that outlives a test whose last click's re-enable was still queued when the looper was reset.
-     */
-    @Before
-    public void freshClickSwitch() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void homeShowsScenesBannerCategoriesAndGifts() throws Exception {
@@ -147,7 +124,7 @@ public class GiftBrowsingTest {
         assertEquals("父母", text(scene.getWindow().getDecorView(), R.id.title_title_name));
 
         final List<String> expected = new ArrayList<>();
-        for (JsonElement g : call("api/Gifts/GetGifts", "{\"SceneIds\":[\"s-parents\"],\"Pageindx\":1,\"Size\":10}")
+        for (JsonElement g : StandInCalls.ok("api/Gifts/GetGifts", "{\"SceneIds\":[\"s-parents\"],\"Pageindx\":1,\"Size\":10}")
                 .getAsJsonObject("Result").getAsJsonArray("Records")) {
             expected.add(g.getAsJsonObject().get("Title").getAsString());
         }
@@ -178,14 +155,11 @@ public class GiftBrowsingTest {
     @Test
     public void sceneListPagesOnScroll() throws Exception {
         AppHost.startStandIn();
-        String phone = "138" + String.format("%08d", new Random().nextInt(100000000));
-        call("api/Users/SendCode?Phone=" + phone, null);
-        String code = call("standin/sms?Phone=" + phone, null).get("Result").getAsString();
-        String user = call("api/Users/Register", "{\"Phone\":\"" + phone + "\",\"Password\":\"123456\",\"VerifyCode\":\"" + code + "\"}")
-                .get("Result").getAsString();
+        String phone = StandInCalls.newPhone();
+        String user = StandInCalls.register(phone, "123456");
         String sceneId = "s-" + phone;
         for (int i = 1; i <= 12; i++) {
-            call("api/Gifts/AddGift", "{\"UserId\":\"" + user + "\",\"Title\":\"礼物" + i + "\",\"Open\":true,\"CategoryType\":\"t-" + phone
+            StandInCalls.ok("api/Gifts/AddGift", "{\"UserId\":\"" + user + "\",\"Title\":\"礼物" + i + "\",\"Open\":true,\"CategoryType\":\"t-" + phone
                     + "\",\"SceneIds\":[\"" + sceneId + "\"]}");
         }
 
@@ -214,7 +188,7 @@ public class GiftBrowsingTest {
         friend.setPhone("13800000000");
         Intent contact = new Intent(RuntimeEnvironment.getApplication(), SendGiftActivity.class)
                 .putExtra("select", friend).putExtra("mode", 3);
-        Activity send = Robolectric.buildActivity(SendGiftActivity.class, contact).setup().get();
+        Activity send = AppHost.launch(contact);
         send.findViewById(R.id.title_right).performClick();      // 更多礼物
         ShadowActivity.IntentForResult more = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(8, more.requestCode);
@@ -241,30 +215,26 @@ public class GiftBrowsingTest {
 
     @Test
     public void aboutOpensAgreementAndHowToUse() throws Exception {
-        Activity home = AppHost.start();
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我的");
-        shadowOf(getMainLooper()).idle();
-        home.findViewById(R.id.user_fragment_aboutus).performClick();
+        Activity home = AppHost.startOnTab("我的");
+        AppHost.click(home, R.id.user_fragment_aboutus);
         Activity about = AppHost.follow(home);
         assertTrue(about instanceof AboutLiWangActivity);
         assertTrue(AppHost.screenText(about).contains("关于礼往\n"));
         assertEquals("礼往1.0", text(about.getWindow().getDecorView(), R.id.app_versionname));
 
-        about.findViewById(R.id.user_aboutus_arguement).performClick();
+        AppHost.click(about, R.id.user_aboutus_arguement);
         Activity agreement = AppHost.follow(about);
         assertTrue(agreement instanceof ArguementActivity);
         assertTrue(AppHost.screenText(agreement).contains("用户协议\n礼网用户协议"));
-        agreement.findViewById(R.id.title_left).performClick();
+        AppHost.click(agreement, R.id.title_left);
         assertTrue(agreement.isFinishing());
 
-        shadowOf(getMainLooper()).idle();      // ButterKnife takes one click a frame
-        about.findViewById(R.id.user_aboutus_help).performClick();
+        AppHost.click(about, R.id.user_aboutus_help);      // ButterKnife takes one click a frame
         Activity help = AppHost.follow(about);
         assertTrue(help instanceof HowToUserActivity);
         assertTrue(AppHost.screenText(help).contains("玩转礼网\n怎样送出一份礼物"));
 
-        shadowOf(getMainLooper()).idle();
-        about.findViewById(R.id.user_aboutus_callback).performClick();
+        AppHost.click(about, R.id.user_aboutus_callback);
         assertEquals(CallBackActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -300,26 +270,5 @@ public class GiftBrowsingTest {
 
     private static void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.gift_show_item_linear).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Calls the stand-in by the app's own API path: POSTs json when given, else GETs. */
-    private static JsonObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.PORT + "/" + path).openConnection(Proxy.NO_PROXY);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(answer.toString(), answer.get("Status").getAsBoolean());
-            return answer;
-        }
     }
 }

@@ -8,7 +8,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
-import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
+import com.calretec.lw16.liwang.StandInCalls;
+import com.calretec.lw16.liwang.StandInCalls.Account;
 import com.calretec.lw16.liwang.framework_net.rxjava.ApiClient;
 import com.calretec.lw16.liwang.framework_net.rxjava.ApiStores;
 import com.calretec.lw16.liwang.framework_ui.activity.Camera2GiftActivity;
@@ -20,11 +21,8 @@ import com.calretec.lw16.liwang.framework_ui.activity.ReceivedGiftListActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.ReceiverGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
-import com.calretec.lw16.liwang.liwang_business.login_mvc.LoginResult;
-import com.calretec.lw16.liwang.liwang_business.quick_login_mvp.QuickLoginBody;
 import com.calretec.lw16.liwang.liwang_business.sendgift_mvc.SendGiftBody;
 import com.calretec.lw16.liwang.liwang_business.upload_gift_mvp.UploadGiftBody;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Random;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
-    private static final Random RANDOM = new Random();
     private ApiStores api;
 
     @Before
@@ -64,19 +57,19 @@ public class MyListsTest {
 
     @Test
     public void receiverGiftTabsShowNotAcceptedThenAcceptedGifts() throws Exception {
-        String[] sender = login(), me = signIn();
-        String rose = send(sender, "g-rose", 1000, me[0]);
-        send(sender, "g-lily", 300, me[0]);
+        Account sender = StandInCalls.login(), me = StandInCalls.signIn();
+        String rose = send(sender, "g-rose", 1000, me.phone);
+        send(sender, "g-lily", 300, me.phone);
 
         FragmentActivity screen = (FragmentActivity) launch(ReceiverGiftActivity.class);
         RecyclerView list = waitList(screen, R.id.receiver_gift_recyclerview, 2);
         String shown = AppHost.screenText(screen);
-        assertTrue(shown, shown.contains("红玫瑰") && shown.contains("百合") && shown.contains("10元") && shown.contains(sender[0] + "赠送于"));
+        assertTrue(shown, shown.contains("红玫瑰") && shown.contains("百合") && shown.contains("10元") && shown.contains(sender.phone + "赠送于"));
         clickItem(list, 0);
         assertOpens(screen, Camera2GiftActivity.class, 3, rose);
 
         // claimed elsewhere (the camera screen): a pull reloads the tab without it
-        assertTrue(api.receiveGift(me[1], rose).toBlocking().first().isStatus());
+        assertTrue(api.receiveGift(me.token, rose).toBlocking().first().isStatus());
         ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().findFragmentById(R.id.my_receive_framelayou)).onRefresh();
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertFalse(AppHost.screenText(screen).contains("红玫瑰"));
@@ -92,9 +85,9 @@ public class MyListsTest {
 
     @Test
     public void receivedGiftListPagesAndReloadsAfterOpeningAGift() throws Exception {
-        String[] sender = login(), me = signIn();
-        String first = send(sender, "g-bear", 1200, me[0]);
-        for (int i = 0; i < 11; i++) send(sender, "g-thanks", 100, me[0]);
+        Account sender = StandInCalls.login(), me = StandInCalls.signIn();
+        String first = send(sender, "g-bear", 1200, me.phone);
+        for (int i = 0; i < 11; i++) send(sender, "g-thanks", 100, me.phone);
 
         Activity screen = launch(ReceivedGiftListActivity.class);
         RecyclerView list = waitList(screen, R.id.ordinal_recycler, 10);
@@ -109,7 +102,7 @@ public class MyListsTest {
         assertEquals(3, opened.intent.getIntExtra("mode", 0));
         assertEquals(first, opened.intent.getStringExtra("tranOn"));
 
-        assertTrue(api.receiveGift(me[1], first).toBlocking().first().isStatus());
+        assertTrue(api.receiveGift(me.token, first).toBlocking().first().isStatus());
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         AppHost.waitFor(() -> AppHost.screenText(screen).contains("泰迪熊"));
         assertEquals(10, list.getAdapter().getItemCount());
@@ -119,13 +112,13 @@ public class MyListsTest {
 
     @Test
     public void mySentGiftsPageAndOpenTheCameraView() throws Exception {
-        String[] me = signIn(), friend = login();
+        Account me = StandInCalls.signIn(), friend = StandInCalls.login();
         ArrayList<String> sent = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             UploadGiftBody gift = new UploadGiftBody();
             gift.setTitle("我的礼物" + i);
-            gift.setUserId(me[2]);
-            sent.add(send(me, api.addGifts(gift).toBlocking().first().getResult(), 200, friend[0]));
+            gift.setUserId(me.userId);
+            sent.add(send(me, api.addGifts(gift).toBlocking().first().getResult(), 200, friend.phone));
         }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySendedActivity.class).putExtra("type", "send");
@@ -140,11 +133,11 @@ public class MyListsTest {
 
     @Test
     public void giftDetailShowsWhatWasSentAndReceived() throws Exception {
-        String[] me = signIn(), friend = login();
-        SendGiftBody body = gift(me, "g-rose", 500, friend[0]);
+        Account me = StandInCalls.signIn(), friend = StandInCalls.login();
+        SendGiftBody body = gift(me, "g-rose", 500, friend.phone);
         body.setMessage("生日快乐");
         String no = api.sendGift(body).toBlocking().first().getResult();
-        api.sendJpush(no, friend[0], "小王").toBlocking().first();
+        api.sendJpush(no, friend.phone, "小王").toBlocking().first();
 
         Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MyGiftDetailActivity.class)
                 .putExtra("type", "send").putExtra("tranId", no));
@@ -157,12 +150,12 @@ public class MyListsTest {
                 .putExtra("type", "receive").putExtra("tranId", no));
         AppHost.waitFor(() -> AppHost.screenText(received).contains("红玫瑰"));
         shown = AppHost.screenText(received);
-        assertTrue(shown, shown.contains("我收到的礼物") && shown.contains("Frome" + me[0]));
+        assertTrue(shown, shown.contains("我收到的礼物") && shown.contains("Frome" + me.phone));
     }
 
     @Test
     public void myUploadsShowStateOpenAPassedOneAndReloadAfterUpload() throws Exception {
-        String[] me = signIn();
+        Account me = StandInCalls.signIn();
         String passed = upload(me, "通过的礼物", true), refused = upload(me, "退回的礼物", false);
         upload(me, "待审的礼物", false);
         review(passed, 1);
@@ -204,72 +197,44 @@ public class MyListsTest {
 
     @Test
     public void myMessagesPageTheGiftNotices() throws Exception {
-        String[] sender = login(), me = signIn();
+        Account sender = StandInCalls.login(), me = StandInCalls.signIn();
         for (int i = 0; i < 11; i++) {
-            api.sendJpush(send(sender, "g-newyear", 0, me[0]), me[0], "我").toBlocking().first();
+            api.sendJpush(send(sender, "g-newyear", 0, me.phone), me.phone, "我").toBlocking().first();
         }
 
         Activity screen = launch(MyMessageActivity.class);
         RecyclerView list = waitList(screen, R.id.gift_show_recyclerview, 10);
         String shown = AppHost.screenText(screen);
-        assertTrue(shown, shown.contains("我的消息") && shown.contains(sender[0] + "送你一个礼物: 新年贺卡"));
+        assertTrue(shown, shown.contains("我的消息") && shown.contains(sender.phone + "送你一个礼物: 新年贺卡"));
         scrollToEnd(list, 11);
     }
 
-    // ---- the user as the app's login leaves it, and gifts sent through the app's API ----
+    // ---- gifts sent through the app's API ----
 
-    private String[] login() throws Exception {
-        String phone = "138" + String.format("%08d", RANDOM.nextInt(100000000));
-        api.sendCode(phone).toBlocking().first();
-        QuickLoginBody body = new QuickLoginBody();
-        body.setPhone(phone);
-        body.setVerifyCode(standIn("standin/sms?Phone=" + phone));
-        LoginResult result = api.quickLogin(body).toBlocking().first();
-        assertTrue(result.isStatus());
-        return new String[]{phone, result.getToken(), result.getUserId()};
-    }
-
-    /** Logs in and saves what LoginActivity saves. */
-    private String[] signIn() throws Exception {
-        String[] user = login();
-        PreferenceUtil prefs = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.saveString("phone", user[0]);
-        prefs.saveString("token", user[1]);
-        prefs.saveString("UserId", user[2]);
-        return user;
-    }
-
-    private SendGiftBody gift(String[] from, String giftId, int money, String to) {
+    private SendGiftBody gift(Account from, String giftId, int money, String to) {
         SendGiftBody body = new SendGiftBody();
         body.setId(giftId);
-        body.setToken(from[1]);
+        body.setToken(from.token);
         body.setMoney(money);
         body.setCount(1);
         body.setReceivers(new ArrayList<>(Arrays.asList(to)));
         return body;
     }
 
-    private String send(String[] from, String giftId, int money, String to) {
+    private String send(Account from, String giftId, int money, String to) {
         return api.sendGift(gift(from, giftId, money, to)).toBlocking().first().getResult();
     }
 
-    private String upload(String[] me, String title, boolean open) {
+    private String upload(Account me, String title, boolean open) {
         UploadGiftBody gift = new UploadGiftBody();
         gift.setTitle(title);
-        gift.setUserId(me[2]);
+        gift.setUserId(me.userId);
         gift.setOpen(open);
         return api.addGifts(gift).toBlocking().first().getResult();
     }
 
     private void review(String giftId, int check) throws Exception {
-        standIn("standin/review?Id=" + giftId + "&Check=" + check);
-    }
-
-    private static String standIn(String path) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppHost.PORT + "/" + path);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get("Result").getAsString();
-        }
+        StandInCalls.ok("standin/review?Id=" + giftId + "&Check=" + check, null);
     }
 
     // ---- the screen ----

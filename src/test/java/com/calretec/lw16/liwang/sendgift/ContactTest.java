@@ -3,7 +3,6 @@ package com.calretec.lw16.liwang.sendgift;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.framework_ui.activity.ContactSearchActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.MySendedActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,35 +33,33 @@ public class ContactTest {
 
     @Test
     public void contactsTabSendsAGiftToTheTappedContact() throws Exception {
-        GiftKit.login();
-        String li = GiftKit.phone();
-        GiftKit.contacts("张伟", GiftKit.phone(), "李娜", li, "Amy", GiftKit.phone());
-        Activity home = AppHost.start();
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("通讯录");
-        shadowOf(getMainLooper()).idle();
+        StandInCalls.signIn();
+        String li = StandInCalls.newPhone();
+        GiftKit.contacts("张伟", StandInCalls.newPhone(), "李娜", li, "Amy", StandInCalls.newPhone());
+        Activity home = AppHost.startOnTab("通讯录");
         assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("通讯录") instanceof ContactFragment);
-        AppHost.waitFor(() -> GiftKit.text(home, "李娜") != null);
-        assertTrue(GiftKit.text(home, "张伟") != null && GiftKit.text(home, "Amy") != null);
+        AppHost.waitFor(() -> AppHost.findText(home, "李娜") != null);
+        assertTrue(AppHost.findText(home, "张伟") != null && AppHost.findText(home, "Amy") != null);
 
         // a contact opens the send screen for it (mode 3), which loads a gift and sends it
-        GiftKit.click(row(GiftKit.text(home, "李娜")));
+        AppHost.click(row(AppHost.findText(home, "李娜")));
         Activity send = AppHost.follow(home);
         assertTrue(String.valueOf(send), send instanceof SendGiftActivity);
         assertEquals("送李娜", ((TextView) send.findViewById(R.id.title_title_name)).getText().toString());
         assertEquals("更多礼物", ((TextView) send.findViewById(R.id.title_right)).getText().toString());
         TextView title = send.findViewById(R.id.gift_send_titlename);
         AppHost.waitFor(() -> title.getText().length() > 0);
-        GiftKit.click(send, R.id.gift_send_start);
+        AppHost.click(send, R.id.gift_send_start);
         AppHost.waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         assertEquals(MySendedActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
-        String waiting = GiftKit.call("api/Transactions/GetReceivingGift?Phone=" + li + "&PageIndex=1&PageSize=10", null).toString();
+        String waiting = StandInCalls.call("api/Transactions/GetReceivingGift?Phone=" + li + "&PageIndex=1&PageSize=10", null).toString();
         assertTrue(waiting, waiting.contains(title.getText().toString()));
     }
 
     @Test
     public void searchByPinyinFindsTheContact() throws Exception {
-        String zhang = GiftKit.phone();
-        GiftKit.contacts("张伟", zhang, "李娜", GiftKit.phone());
+        String zhang = StandInCalls.newPhone();
+        GiftKit.contacts("张伟", zhang, "李娜", StandInCalls.newPhone());
         // from the contacts tab (mode 1): a hit opens the send screen for it
         Activity search = AppHost.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContactSearchActivity.class)
                 .putExtra("mode", ContactSearchActivity.MODE_CONTACT));
@@ -70,23 +67,23 @@ public class ContactTest {
         AppHost.waitFor(() -> {
             box.setText("");
             box.setText("zhangw");
-            return GiftKit.text(search, "张伟") != null;
+            return AppHost.findText(search, "张伟") != null;
         });
-        assertNull(GiftKit.text(search, "李娜"));
-        GiftKit.click(row(GiftKit.text(search, "张伟")));
+        assertNull(AppHost.findText(search, "李娜"));
+        AppHost.click(row(AppHost.findText(search, "张伟")));
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(3, next.getIntExtra("mode", 0));
         assertEquals(zhang, next.<PeopleEntity>getParcelableExtra("select").getPhone());
 
         // from the receivers (mode 2): the hit goes back as result 2 "select" and is chosen there
         Activity people = AppHost.launch(new Intent(search, SendGiftPeopleActivity.class).putExtra("giftId", "g-rose"));
-        GiftKit.click(people, R.id.select_people_edit);
+        AppHost.click(people, R.id.select_people_edit);
         Intent toSearch = shadowOf(people).peekNextStartedActivityForResult().intent;
         Activity sending = AppHost.follow(people);
         EditText box2 = sending.findViewById(R.id.contact_search_edittext);
         box2.setText(zhang.substring(0, 7));
-        AppHost.waitFor(() -> GiftKit.text(sending, "张伟") != null);
-        GiftKit.click(row(GiftKit.text(sending, "张伟")));
+        AppHost.waitFor(() -> AppHost.findText(sending, "张伟") != null);
+        AppHost.click(row(AppHost.findText(sending, "张伟")));
         assertEquals(2, shadowOf(sending).getResultCode());
         shadowOf(people).receiveResult(toSearch, 2, shadowOf(sending).getResultIntent());
         assertTrue(people.findViewById(R.id.send_gift_people_selected_rel).getVisibility() == View.VISIBLE);

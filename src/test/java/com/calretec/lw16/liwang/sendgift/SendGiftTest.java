@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.framework_ui.activity.LoginActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SelectSendMessageActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
@@ -51,7 +52,7 @@ public class SendGiftTest {
     /** The scene's gifts as GiftShowActivity hands them on: the tapped one, mode 2 and "exitList". */
     static Intent sendIntent(String sceneId) throws Exception {
         AppHost.startStandIn();
-        JsonObject answer = GiftKit.call("api/Gifts/GetGifts", "{\"SceneIds\":[\"" + sceneId + "\"],\"Pageindx\":1,\"Size\":10}");
+        JsonObject answer = StandInCalls.call("api/Gifts/GetGifts", "{\"SceneIds\":[\"" + sceneId + "\"],\"Pageindx\":1,\"Size\":10}");
         ArrayList<GiftInfoEntity> gifts = new Gson().fromJson(answer, GiftShowEntity.class).getResult().getRecords();
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SendGiftActivity.class)
                 .putExtra("gift", gifts.get(0)).putExtra("mode", 2).putExtra("clouse", "")
@@ -60,21 +61,21 @@ public class SendGiftTest {
 
     @Test
     public void giftWithMessageAndMoneyToTwoContactsMeetsUnpaidAlipay() throws Exception {
-        String sender = GiftKit.login();
-        String anna = GiftKit.phone(), bo = GiftKit.phone();
-        GiftKit.contacts("Anna", anna, "Bo", bo, "Cy", GiftKit.phone());
+        String sender = StandInCalls.signIn().phone;
+        String anna = StandInCalls.newPhone(), bo = StandInCalls.newPhone();
+        GiftKit.contacts("Anna", anna, "Bo", bo, "Cy", StandInCalls.newPhone());
         Activity send = AppHost.launch(sendIntent("s-parents"));
         assertTrue(AppHost.screenText(send).contains("百合"));
 
         // the thank-you message: a tab per category, a tapped message fills the box, 完成 returns it
-        GiftKit.click(send, R.id.send_message_edit);
+        AppHost.click(send, R.id.send_message_edit);
         Intent toMessages = shadowOf(send).peekNextStartedActivityForResult().intent;
         Activity messages = AppHost.follow(send);
         assertTrue(messages instanceof SelectSendMessageActivity);
         AppHost.waitFor(() -> ((TabLayout) messages.findViewById(R.id.select_message_tabLayout)).getTabCount() == 3
-                && GiftKit.text(messages, "感谢有你") != null);
-        GiftKit.click(GiftKit.text(messages, "感谢有你"));
-        GiftKit.click(messages, R.id.select_message_header_right);
+                && AppHost.findText(messages, "感谢有你") != null);
+        AppHost.click(AppHost.findText(messages, "感谢有你"));
+        AppHost.click(messages, R.id.select_message_header_right);
         assertTrue(messages.isFinishing());
         shadowOf(send).receiveResult(toMessages, shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
         assertEquals("感谢有你", ((EditText) send.findViewById(R.id.send_message_edit)).getText().toString());
@@ -83,34 +84,34 @@ public class SendGiftTest {
         ((EditText) send.findViewById(R.id.send_gift_mony)).setText("2");
         assertEquals("1", ((EditText) send.findViewById(R.id.send_gift_redtotal)).getText().toString());
         ((EditText) send.findViewById(R.id.send_gift_redtotal)).setText("2");
-        GiftKit.click(send, R.id.gift_send_start);
+        AppHost.click(send, R.id.gift_send_start);
         Activity people = AppHost.follow(send);
         assertTrue(String.valueOf(people), people instanceof SendGiftPeopleActivity);
         assertEquals("2", people.getIntent().getStringExtra("money"));
 
         // two contacts from the phone book, 确定, then 支付宝 answers unpaid
-        AppHost.waitFor(() -> GiftKit.text(people, "Anna") != null);
+        AppHost.waitFor(() -> AppHost.findText(people, "Anna") != null);
         pick(people, "Anna");
         pick(people, "Bo");
-        GiftKit.click(people, R.id.select_people_sure);
+        AppHost.click(people, R.id.select_people_sure);
         AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        GiftKit.choose("支付宝");
+        AppHost.choose("支付宝");
         AppHost.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject sent = GiftKit.call("api/Transactions/GetGiftsByUser?Phone=" + sender + "&State=0&PageIndex=1&PageSize=10", null);
+        JsonObject sent = StandInCalls.call("api/Transactions/GetGiftsByUser?Phone=" + sender + "&State=0&PageIndex=1&PageSize=10", null);
         assertTrue(sent.toString().contains("百合") && sent.toString().contains("\"Money\":200"));
         for (String receiver : new String[]{anna, bo}) {
-            JsonObject waiting = GiftKit.call("api/Transactions/GetReceivingGift?Phone=" + receiver + "&PageIndex=1&PageSize=10", null);
+            JsonObject waiting = StandInCalls.call("api/Transactions/GetReceivingGift?Phone=" + receiver + "&PageIndex=1&PageSize=10", null);
             assertTrue(waiting.toString(), waiting.toString().contains("百合"));
             String id = waiting.getAsJsonObject("Result").getAsJsonArray("Records").get(0).getAsJsonObject().get("TransactionId").getAsString();
-            assertTrue(GiftKit.call("api/Transactions/GetDetail?TransactionId=" + id, null).toString().contains("感谢有你"));
+            assertTrue(StandInCalls.call("api/Transactions/GetDetail?TransactionId=" + id, null).toString().contains("感谢有你"));
         }
     }
 
     @Test
     public void shakeTimePictureAndTitleButton() throws Exception {
-        GiftKit.login();
+        StandInCalls.signIn();
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Intent intent = sendIntent("s-parents");
@@ -124,36 +125,36 @@ public class SendGiftTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         shake(sensors);
         assertEquals(two.get(1).getTitle(), title.getText().toString());
-        GiftKit.click(send, R.id.send_gift_back_first);
+        AppHost.click(send, R.id.send_gift_back_first);
         assertEquals(two.get(0).getTitle(), title.getText().toString());
 
         // the send time from the picker, written "yyyy-MM-dd HH:mm"
-        GiftKit.click(send, R.id.send_gift_time_rel);
-        GiftKit.click(GiftKit.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppHost.click(send, R.id.send_gift_time_rel);
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(((TextView) send.findViewById(R.id.send_gift_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
-        GiftKit.click(send, R.id.gift_send_image);
+        AppHost.click(send, R.id.gift_send_image);
         assertEquals(Camera2GiftActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
-        GiftKit.click(send, R.id.title_right);
+        AppHost.click(send, R.id.title_right);
         assertEquals(UploadGiftActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void sendAsksForLoginThenForAReceiver() throws Exception {
-        GiftKit.contacts("Anna", GiftKit.phone());
+        GiftKit.contacts("Anna", StandInCalls.newPhone());
         Activity send = AppHost.launch(sendIntent("s-friend"));
-        GiftKit.click(send, R.id.gift_send_start);
+        AppHost.click(send, R.id.gift_send_start);
         assertEquals("请先登录再发送礼物", ShadowToast.getTextOfLatestToast());
         Intent toLogin = shadowOf(send).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         // the login answers 2 and the send goes on, to the receivers
-        GiftKit.login();
+        StandInCalls.signIn();
         shadowOf(send).receiveResult(toLogin, 2, null);
         Activity people = AppHost.follow(send);
         assertTrue(String.valueOf(people), people instanceof SendGiftPeopleActivity);
-        AppHost.waitFor(() -> GiftKit.text(people, "Anna") != null);
-        GiftKit.click(people, R.id.select_people_sure);
+        AppHost.waitFor(() -> AppHost.findText(people, "Anna") != null);
+        AppHost.click(people, R.id.select_people_sure);
         assertEquals("请先选择赠送人，或者赠送微信，QQ好友", ShadowToast.getTextOfLatestToast());
     }
 
@@ -165,7 +166,7 @@ public class SendGiftTest {
     }
 
     static void pick(Activity people, String name) {
-        TextView row = GiftKit.text(people, name);
-        GiftKit.click((android.view.View) row.getParent());
+        TextView row = AppHost.findText(people, name);
+        AppHost.click((android.view.View) row.getParent());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.framework_ui.activity.MySendedActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity;
 import com.calretec.lw16.liwang.wxapi.WXEntryActivity;
@@ -30,21 +31,21 @@ public class ShareAndWxTest {
 
     @Test
     public void shareToWeChatAndQQWithoutTheirApps() throws Exception {
-        GiftKit.login();
-        GiftKit.contacts("Anna", GiftKit.phone());
+        StandInCalls.signIn();
+        GiftKit.contacts("Anna", StandInCalls.newPhone());
         Activity people = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SendGiftPeopleActivity.class)
                 .putExtra("giftId", "g-rose").putExtra("sendMessage", "感谢有你"));
         // the gift goes out with no receiver; the link's picture loads, then WeChat is missing here
-        GiftKit.click(people, R.id.select_people_header_wxsingle);
+        AppHost.click(people, R.id.select_people_header_wxsingle);
         AppHost.waitFor(() -> "您还未安装微信客户端,暂不能执行该功能".equals(ShadowToast.getTextOfLatestToast()));
-        GiftKit.click(people, R.id.select_people_header_qq);
+        AppHost.click(people, R.id.select_people_header_qq);
         AppHost.waitFor(() -> "分享失败：QQ not installed".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void weChatPayAndShareAnswersReachTheReceiversScreen() throws Exception {
-        GiftKit.login();
-        GiftKit.contacts("Anna", GiftKit.phone());
+        StandInCalls.signIn();
+        GiftKit.contacts("Anna", StandInCalls.newPhone());
         ActivityController<SendGiftPeopleActivity> people = Robolectric.buildActivity(SendGiftPeopleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SendGiftPeopleActivity.class).putExtra("giftId", "g-rose")).setup();
 

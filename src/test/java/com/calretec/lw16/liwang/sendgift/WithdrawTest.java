@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
+import com.calretec.lw16.liwang.StandInCalls;
 import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
 import com.calretec.lw16.liwang.framework_ui.activity.BackupContactActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.DisplayMoneyActivity;
@@ -26,15 +27,15 @@ public class WithdrawTest {
 
     @Test
     public void withdrawAllByAlipayWithTheSmsCode() throws Exception {
-        String me = GiftKit.login();
+        String me = StandInCalls.signIn().phone;
         PreferenceUtil prefs = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         String myToken = prefs.getString("token", "");
         String userId = prefs.getString("UserId", "");
         // someone sends me 5 yuan and I take it: the balance is 500 fen
-        GiftKit.login();
-        String no = GiftKit.call("api/Transactions/SendGift", "{\"Id\":\"g-rose\",\"Token\":\"" + prefs.getString("token", "")
+        StandInCalls.signIn();
+        String no = StandInCalls.call("api/Transactions/SendGift", "{\"Id\":\"g-rose\",\"Token\":\"" + prefs.getString("token", "")
                 + "\",\"Money\":500,\"Count\":1,\"Receivers\":[\"" + me + "\"]}").get("Result").getAsString();
-        GiftKit.call("api/Transactions/ReceiveGift", "Token=" + myToken + "&TransmitNO=" + no);
+        StandInCalls.call("api/Transactions/ReceiveGift", "Token=" + myToken + "&TransmitNO=" + no);
         prefs.saveString("token", myToken);
         prefs.saveString("phone", me);
 
@@ -42,23 +43,23 @@ public class WithdrawTest {
         Activity withdraw = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DisplayMoneyActivity.class).putExtra("money", 500f));
         assertTrue(AppHost.screenText(withdraw).contains("当前的余额5.0元"));
         ((EditText) withdraw.findViewById(R.id.display_money_phone)).setText("alipay-" + me);
-        GiftKit.click(withdraw, R.id.display_money_start);
+        AppHost.click(withdraw, R.id.display_money_start);
         assertEquals("请输入提现校验码", ShadowToast.getTextOfLatestToast());
-        GiftKit.click(withdraw, R.id.display_send_code);
+        AppHost.click(withdraw, R.id.display_send_code);
         AppHost.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        String code = GiftKit.call("standin/sms?Phone=" + me, null).get("Result").getAsString();
+        String code = StandInCalls.smsCode(me);
         ((EditText) withdraw.findViewById(R.id.display_money_code)).setText(code);
         ((EditText) withdraw.findViewById(R.id.with_draw_money)).setText("6");
-        GiftKit.click(withdraw, R.id.display_money_start);
+        AppHost.click(withdraw, R.id.display_money_start);
         assertEquals("提现金额不能大于账户余额", ShadowToast.getTextOfLatestToast());
 
-        GiftKit.click(withdraw, R.id.display_all_change);
+        AppHost.click(withdraw, R.id.display_all_change);
         assertEquals("5.0", ((EditText) withdraw.findViewById(R.id.with_draw_money)).getText().toString());
-        GiftKit.click(withdraw, R.id.display_money_start);
-        GiftKit.choose("支付宝");
+        AppHost.click(withdraw, R.id.display_money_start);
+        AppHost.choose("支付宝");
         AppHost.waitFor(withdraw::isFinishing);
         assertEquals(2, shadowOf(withdraw).getResultCode());
-        assertEquals(0, GiftKit.call("api/Users/GetUserDetail?UserId=" + userId, null)
+        assertEquals(0, StandInCalls.call("api/Users/GetUserDetail?UserId=" + userId, null)
                 .getAsJsonObject("Result").get("Balance").getAsInt());
     }
 
@@ -66,7 +67,7 @@ public class WithdrawTest {
     public void backupButtonSaysDone() throws Exception {
         Activity backup = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BackupContactActivity.class));
         assertTrue(AppHost.screenText(backup).contains("更新通讯录"));
-        GiftKit.click(backup, R.id.backup_contact_start);
+        AppHost.click(backup, R.id.backup_contact_start);
         assertEquals("备份完成", ShadowToast.getTextOfLatestToast());
     }
 }
