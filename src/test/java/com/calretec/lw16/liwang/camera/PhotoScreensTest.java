@@ -72,6 +72,8 @@ public class PhotoScreensTest {
         ImageView badge = a.findViewById(R.id.saveimage_share_mood_image);
         AppHost.click(moods.getChildAt(2));
         assertEquals(R.mipmap.icon_surpise_show, shadowOf(badge.getDrawable()).getCreatedFromResId());
+        int saveArea = a.findViewById(R.id.saveimage_result_image_rel).getHeight();
+        assertTrue(saveArea > 0 && badge.getHeight() * 4 < saveArea);                // the saved picture is mostly the photo
 
         int saved = count(StoragePath.cacheDir);
         AppHost.click(a.findViewById(R.id.title_right));                        // 分享

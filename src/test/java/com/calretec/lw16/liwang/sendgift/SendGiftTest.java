@@ -81,13 +81,13 @@ public class SendGiftTest {
         assertEquals("感谢有你", ((EditText) send.findViewById(R.id.send_message_edit)).getText().toString());
 
         // money and the number of red packets, then on to the receivers
-        ((EditText) send.findViewById(R.id.send_gift_mony)).setText("2");
+        ((EditText) send.findViewById(R.id.send_gift_mony)).setText("2.1");
         assertEquals("1", ((EditText) send.findViewById(R.id.send_gift_redtotal)).getText().toString());
         ((EditText) send.findViewById(R.id.send_gift_redtotal)).setText("2");
         AppHost.click(send, R.id.gift_send_start);
         Activity people = AppHost.follow(send);
         assertTrue(String.valueOf(people), people instanceof SendGiftPeopleActivity);
-        assertEquals("2", people.getIntent().getStringExtra("money"));
+        assertEquals("2.1", people.getIntent().getStringExtra("money"));
 
         // two contacts from the phone book, 确定, then 支付宝 answers unpaid
         AppHost.waitFor(() -> AppHost.findText(people, "Anna") != null);
@@ -100,7 +100,7 @@ public class SendGiftTest {
         AppHost.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject sent = StandInCalls.call("api/Transactions/GetGiftsByUser?Phone=" + sender + "&State=0&PageIndex=1&PageSize=10", null);
-        assertTrue(sent.toString().contains("百合") && sent.toString().contains("\"Money\":200"));
+        assertTrue(sent.toString().contains("百合") && sent.toString().contains("\"Money\":210"));
         for (String receiver : new String[]{anna, bo}) {
             JsonObject waiting = StandInCalls.call("api/Transactions/GetReceivingGift?Phone=" + receiver + "&PageIndex=1&PageSize=10", null);
             assertTrue(waiting.toString(), waiting.toString().contains("百合"));

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawTest {
 
     @Test
-    public void withdrawAllByAlipayWithTheSmsCode() throws Exception {
+    public void withdrawAlmostAllByAlipayWithTheSmsCode() throws Exception {
         String me = StandInCalls.signIn().phone;
         PreferenceUtil prefs = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         String myToken = prefs.getString("token", "");
@@ -55,11 +55,12 @@ public class WithdrawTest {
 
         AppHost.click(withdraw, R.id.display_all_change);
         assertEquals("5.0", ((EditText) withdraw.findViewById(R.id.with_draw_money)).getText().toString());
+        ((EditText) withdraw.findViewById(R.id.with_draw_money)).setText("4.99");
         AppHost.click(withdraw, R.id.display_money_start);
         AppHost.choose("支付宝");
         AppHost.waitFor(withdraw::isFinishing);
         assertEquals(2, shadowOf(withdraw).getResultCode());
-        assertEquals(0, StandInCalls.call("api/Users/GetUserDetail?UserId=" + userId, null)
+        assertEquals(1, StandInCalls.call("api/Users/GetUserDetail?UserId=" + userId, null)
                 .getAsJsonObject("Result").get("Balance").getAsInt());
     }
 

@@ -302,7 +302,7 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
             body.setToken(token);
             body.setRecvType(method);
             //与显示用钱相差100倍；
-            body.setMoney((int) (Float.valueOf(withDrawMoney.getText().toString()) * 100));
+            body.setMoney(Math.round(Float.valueOf(withDrawMoney.getText().toString()) * 100));
             mvpPresenter.displayMoney(body);
         }
     }

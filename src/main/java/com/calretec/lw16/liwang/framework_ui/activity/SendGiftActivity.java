@@ -666,7 +666,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                     body.setToken(token);
                     if (!TextUtils.isEmpty(sendGiftMony.getText().toString()) && Float.valueOf(sendGiftMony.getText().toString()) > 0) {
                         float money = Float.valueOf(sendGiftMony.getText().toString());
-                        int moneyReal = (int) (money * 100);
+                        int moneyReal = Math.round(money * 100);
                         body.setMoney(moneyReal);
                         body.setCount(Integer.valueOf(sendGiftRedtotal.getText().toString()));
                     }

@@ -493,7 +493,7 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
                     redCount = Integer.valueOf(totalNumber);
                 }
 
-                body.setMoney((int)money);
+                body.setMoney(Math.round(money));
                 body.setReceivers(value);
                 body.setCount(redCount);
                 mvpPresenter.sendGift(body);
