@@ -7,7 +7,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * A ViewPager of banner pages, one per data item, each made by a Holder from the creator, with a
  * row of page dots along the bottom. While turning it moves to the next page every interval,
- * from the last back to the first; a finger on it holds the turning until it lifts.
+ * from the last back to the first.
  */
 public class ConvenientBanner<T> extends RelativeLayout {
 
@@ -34,7 +33,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private List<T> datas = new ArrayList<>();
     private long autoTurningTime;
     private boolean turning;
-    private boolean canTurn;
 
     private final Runnable turnTask = new Runnable() {
         @Override
@@ -150,31 +148,13 @@ public class ConvenientBanner<T> extends RelativeLayout {
             stopTurning();
         }
         this.autoTurningTime = autoTurningTime;
-        canTurn = true;
         turning = true;
         postDelayed(turnTask, autoTurningTime);
         return this;
     }
 
     public void stopTurning() {
-        canTurn = false;
         turning = false;
         removeCallbacks(turnTask);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            if (canTurn) {
-                turning = false;
-                removeCallbacks(turnTask);
-            }
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (canTurn) {
-                startTurning(autoTurningTime);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 }

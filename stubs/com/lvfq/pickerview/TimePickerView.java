@@ -15,14 +15,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A dialog of number wheels (year, month, day, hour, minute, as the Type asks) and a confirm
+ * A dialog of number wheels (year, month, day, hour, minute) and a confirm
  * button; confirm dismisses it and hands the chosen time (seconds zero) to the
  * OnTimeSelectListener. It opens at the time given by setTime, else now.
  */
 public class TimePickerView extends Dialog {
 
     public enum Type {
-        ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN, YEAR_MONTH, YEAR_MONTH_DAY_HOUR_MIN
+        ALL
     }
 
     private static final int START_YEAR = 1990;
@@ -47,13 +47,6 @@ public class TimePickerView extends Dialog {
         day = wheel(context, wheels, 1, 31);
         hour = wheel(context, wheels, 0, 23);
         minute = wheel(context, wheels, 0, 59);
-        boolean showDate = type != Type.HOURS_MINS;
-        boolean showTime = type != Type.YEAR_MONTH_DAY && type != Type.YEAR_MONTH;
-        year.setVisibility(showDate && type != Type.MONTH_DAY_HOUR_MIN ? View.VISIBLE : View.GONE);
-        month.setVisibility(showDate ? View.VISIBLE : View.GONE);
-        day.setVisibility(showDate && type != Type.YEAR_MONTH ? View.VISIBLE : View.GONE);
-        hour.setVisibility(showTime ? View.VISIBLE : View.GONE);
-        minute.setVisibility(showTime ? View.VISIBLE : View.GONE);
         NumberPicker.OnValueChangeListener monthChange = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

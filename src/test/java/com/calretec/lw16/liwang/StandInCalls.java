@@ -68,8 +68,9 @@ public final class StandInCalls {
         return bytes.toByteArray();
     }
 
-    /** The last SMS code the stand-in sent to the phone. */
+    /** The last SMS code the stand-in sent to the phone, waiting while the app's request is on its way. */
     public static String smsCode(String phone) throws Exception {
+        AppHost.waitFor(() -> call("standin/sms?Phone=" + phone, null).get("Status").getAsBoolean());
         return ok("standin/sms?Phone=" + phone, null).get("Result").getAsString();
     }
 

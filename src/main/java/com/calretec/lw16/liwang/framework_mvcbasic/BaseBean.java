@@ -12,23 +12,11 @@ public class BaseBean<T> {
         return Status;
     }
 
-    public void setStatus(boolean status) {
-        Status = status;
-    }
-
     public String getMessage() {
         return Message;
     }
 
-    public void setMessage(String message) {
-        Message = message;
-    }
-
     public T getResult() {
         return Result;
-    }
-
-    public void setResult(T result) {
-        Result = result;
     }
 }

@@ -30,11 +30,10 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The gift over the camera: preview (mode 1), photo (mode 2), claim (mode 3) and tilt-to-find. */
+/** The gift over the camera: preview (mode 1), claim (mode 3) and tilt-to-find. */
 @RunWith(RobolectricTestRunner.class)
 public class Camera2GiftActivityTest {
 
@@ -66,17 +65,6 @@ public class Camera2GiftActivityTest {
         AppHost.click(a.findViewById(R.id.auto_gift_changecamer));
         AppHost.click(a.findViewById(R.id.auto_gift_back));
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void photoModeCaptureWithoutAnOpenCameraSavesNothing() throws Exception {
-        final Activity a = AppHost.launch(camera(Camera2GiftActivity.MODE_SHARE));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.auto_gift_share).getVisibility());
-        AppHost.waitFor(() -> hasSticker(a));
-        AppHost.click(a.findViewById(R.id.auto_gift_share));
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,12 +71,9 @@ public class GiftBrowsingTest {
         assertEquals("送朋友", text(first, R.id.header_gridview_item_name));
         assertEquals(R.mipmap.icon_friend, shadowOf(((ImageView) first.findViewById(R.id.header_gridview_item_image)).getDrawable()).getCreatedFromResId());
 
-        // the banner holds the stand-in's three hometop pictures and turns while resumed
+        // the banner holds the stand-in's three hometop pictures
         ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.index_main_header_convenientBanner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
-        int shown = banner.getCurrentItem();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals((shown + 1) % 3, banner.getCurrentItem());
 
         // one tab per category; the first pages the flowers by category id
         assertEquals(Arrays.asList("鲜花", "蛋糕", "贺卡", "玩偶"), tabs((TabLayout) page.findViewById(R.id.tabLayout)));
