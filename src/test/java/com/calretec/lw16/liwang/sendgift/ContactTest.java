@@ -63,12 +63,7 @@ public class ContactTest {
         // from the contacts tab (mode 1): a hit opens the send screen for it
         Activity search = AppHost.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContactSearchActivity.class)
                 .putExtra("mode", ContactSearchActivity.MODE_CONTACT));
-        EditText box = search.findViewById(R.id.contact_search_edittext);
-        AppHost.waitFor(() -> {
-            box.setText("");
-            box.setText("zhangw");
-            return AppHost.findText(search, "张伟") != null;
-        });
+        type(search, "zhangw", "张伟");
         assertNull(AppHost.findText(search, "李娜"));
         AppHost.click(row(AppHost.findText(search, "张伟")));
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -80,13 +75,22 @@ public class ContactTest {
         AppHost.click(people, R.id.select_people_edit);
         Intent toSearch = shadowOf(people).peekNextStartedActivityForResult().intent;
         Activity sending = AppHost.follow(people);
-        EditText box2 = sending.findViewById(R.id.contact_search_edittext);
-        box2.setText(zhang.substring(0, 7));
-        AppHost.waitFor(() -> AppHost.findText(sending, "张伟") != null);
+        type(sending, zhang.substring(0, 7), "张伟");
         AppHost.click(row(AppHost.findText(sending, "张伟")));
         assertEquals(2, shadowOf(sending).getResultCode());
         shadowOf(people).receiveResult(toSearch, 2, shadowOf(sending).getResultIntent());
         assertTrue(people.findViewById(R.id.send_gift_people_selected_rel).getVisibility() == View.VISIBLE);
+    }
+
+    /** Types the query into the search box, again until the contact load is done and the hit is laid out. */
+    private static void type(Activity search, String query, String hit) throws Exception {
+        EditText box = search.findViewById(R.id.contact_search_edittext);
+        AppHost.waitFor(() -> {
+            if (AppHost.findText(search, hit) != null) return true;
+            box.setText("");
+            box.setText(query);
+            return false;
+        });
     }
 
     /** The list row (RecyclerView item) that holds a view. */
