@@ -70,7 +70,7 @@ public class AccountTest {
     @Test
     public void passwordLoginFromMyTabSavesLoginAndSetsPushId() throws Exception {
         String phone = StandInCalls.newPhone();
-        StandInCalls.register(phone, "pw1234");
+        String userId = StandInCalls.register(phone, "pw1234");
         Activity home = AppHost.startOnTab("我的");
         Activity login = AppHost.follow(home);
         assertTrue(login instanceof LoginActivity);
@@ -95,7 +95,7 @@ public class AccountTest {
         assertEquals(2, shadowOf(login).getResultCode());
         assertEquals(phone, pref("phone"));
         assertFalse(pref("token").isEmpty());
-        assertEquals(StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234").get("UserId").getAsString(), pref("UserId"));
+        assertEquals(userId, pref("UserId"));
 
         returnTo(home, login);
         AppHost.waitFor(() -> text(home, R.id.user_fragment_mymoney).equals("余额0.0元"));
@@ -141,9 +141,8 @@ public class AccountTest {
     @Test
     public void quickLoginWithSmsCode() throws Exception {
         String known = StandInCalls.newPhone();
-        StandInCalls.register(known, "pw1234");
-        JsonObject user = StandInCalls.call("api/Users/Login", "Phone=" + known + "&Password=pw1234");
-        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"NickName\":\"快登\",\"Sex\":1}");
+        String userId = StandInCalls.register(known, "pw1234");
+        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + userId + "\",\"NickName\":\"快登\",\"Sex\":1}");
         Activity home = AppHost.startOnTab("我的");
         Activity first = AppHost.follow(home);
         click(first, R.id.login_close_image);
@@ -165,7 +164,7 @@ public class AccountTest {
         click(quick, R.id.quick_login_start);
         AppHost.waitFor(quick::isFinishing);
         assertEquals(8, shadowOf(quick).getResultCode());
-        assertEquals(user.get("UserId").getAsString(), pref("UserId"));
+        assertEquals(userId, pref("UserId"));
         assertEquals("快登", pref("nikename"));
 
         returnTo(login, quick);
@@ -224,9 +223,8 @@ public class AccountTest {
     @Test
     public void userCenterShowsPanelsAndOpensItsEntries() throws Exception {
         String phone = StandInCalls.newPhone();
-        StandInCalls.register(phone, "pw1234");
-        JsonObject user = StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234");
-        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + user.get("UserId").getAsString() + "\",\"Name\":\"王五\",\"Sex\":1}");
+        String userId = StandInCalls.register(phone, "pw1234");
+        StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + userId + "\",\"Name\":\"王五\",\"Sex\":1}");
         Activity home = AppHost.startOnTab("我的");
         Activity first = AppHost.follow(home);
         click(first, R.id.login_close_image);
@@ -315,8 +313,7 @@ public class AccountTest {
     @Test
     public void profileEditsNicknameSexAndCameraAvatar() throws Exception {
         String phone = StandInCalls.newPhone();
-        StandInCalls.register(phone, "pw1234");
-        String userId = StandInCalls.call("api/Users/Login", "Phone=" + phone + "&Password=pw1234").get("UserId").getAsString();
+        String userId = StandInCalls.register(phone, "pw1234");
         StandInCalls.call("api/Users/UpdateUserInfo", "{\"Id\":\"" + userId + "\",\"NickName\":\"老王\",\"Sex\":1}");
         loginFromMyTab(phone, "pw1234");
         Activity home = AppHost.startOnTab("我的");                     // the app started again, logged in
