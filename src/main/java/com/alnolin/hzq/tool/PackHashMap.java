@@ -68,6 +68,9 @@ public class PackHashMap<K, V>
 
     public void clear()
     {
-        m_hashMap.clear();
+        synchronized (this)
+        {
+            m_hashMap.clear();
+        }
     }
 }

@@ -5,7 +5,7 @@ package com.alnolin.hzq.tool;
  */
 abstract public class ThreadEx extends Thread
 {
-    protected boolean m_working = true;
+    protected volatile boolean m_working = true;
 
     public static void sleepEx(int mi)
     {

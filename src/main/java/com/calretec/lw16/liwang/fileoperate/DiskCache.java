@@ -13,8 +13,18 @@ public class DiskCache implements ImageLoadeInterface
      */
     private LruCache<String,Bitmap> mDiskCache;
 
-    private void setDiskCache(){
+    public DiskCache(){
+        setDiskCache();
+    }
 
+    /** An eighth of the heap, counted in bitmap bytes. */
+    private void setDiskCache(){
+        mDiskCache = new LruCache<String,Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)){
+            @Override
+            protected int sizeOf(String key, Bitmap value){
+                return value.getByteCount();
+            }
+        };
     }
 
     @Override

@@ -51,7 +51,7 @@ public class FileOkHttpLoadUtil {
     private ListQue<PhotoInfoEntity> quefile;
     /**
      * The worker clears this once the queue is empty. That ends the loop in uoloadFile and stops
-     * callbacks in uploading. Nothing here sets it back to true.
+     * callbacks in uploading. uoloadFile sets it back to true for each new batch.
      */
     private boolean complete = true;
     /**
@@ -91,8 +91,8 @@ public class FileOkHttpLoadUtil {
 
     /**
      * Uploads each entry of uploadFile one at a time on a new thread, then broadcasts
-     * com.android.success.upload. If complete is already false, the thread broadcasts without
-     * uploading.
+     * com.android.success.upload. Each call starts a new batch, also on an instance whose
+     * earlier batch has finished.
      */
     public void uoloadFile() {
         //一旦有文件的时候，发送，开始发送
@@ -105,6 +105,7 @@ public class FileOkHttpLoadUtil {
         }
         // If nothing is queued, no thread starts and no broadcast is sent.
         if (quefile.getSize() > 0) {
+            complete = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -271,10 +272,10 @@ public class FileOkHttpLoadUtil {
 
     private UploadResult createFileByByte(String localpath) throws Exception {
         // Uploads the file unchanged, then deletes the original at localpath. The delete only
-        // happens if the upload did not throw.
+        // happens if the server answered the upload with the file's path.
         File temfile = new File(localpath);
         UploadResult result = startOkHttp(temfile);
-        if (temfile.exists()) {
+        if (temfile.exists() && !TextUtils.isEmpty(result.getPicPath())) {
             temfile.delete();
         }
         return result;
@@ -349,7 +350,7 @@ public class FileOkHttpLoadUtil {
      **/
     public void upLoadSingleFile(final int width, final int height, final int size) {
         // Runs on its own thread and the callback fires there. If localPath does not exist, there
-        // is no callback.
+        // is no callback. A failed upload calls back with a result that has no fields set.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -363,13 +364,17 @@ public class FileOkHttpLoadUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (uploadSuccessInterface != null) {
+                        uploadSuccessInterface.success(new UploadResult());
+                    }
                 }
             }
         }).start();
     }
 
     /**
-     * Uploads localPath unchanged, and that file is deleted after a successful upload.
+     * Uploads localPath unchanged, and that file is deleted after a successful upload. A failed
+     * upload calls back with a result that has no fields set.
      */
     public void upLoadSingleFile() {
         new Thread(new Runnable() {
@@ -385,6 +390,9 @@ public class FileOkHttpLoadUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (uploadSuccessInterface != null) {
+                        uploadSuccessInterface.success(new UploadResult());
+                    }
                 }
             }
         }).start();

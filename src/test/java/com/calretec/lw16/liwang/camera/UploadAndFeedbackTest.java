@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +99,19 @@ public class UploadAndFeedbackTest {
         }
         assertNotNull(gift);
         assertTrue(StandInCalls.fetch("upload/" + gift.get("PicPath").getAsString(), null).length > 0);
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadClosesTheWaitDialog() throws Exception {
+        StandInCalls.signIn();
+        Uri row = media.addPicture("IMG_" + System.nanoTime(), 10);              // a file name without an extension
+        Activity upload = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UploadGiftActivity.class));
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(row));
+        ((EditText) upload.findViewById(R.id.upload_gift_editname)).setText("坏图");
+        AppHost.click(upload.findViewById(R.id.upload_gift_startupload));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
