@@ -44,28 +44,35 @@ public class ReceivedRecyAdapter extends RecyclerView.Adapter<ReceivedRecyAdapte
         // A null or empty list binds nothing.
         if(datas != null && datas.size() > 0){
             final ReceiveMessageEntity entity = datas.get(position);
-            // Each field below is set only when its value is non-empty; otherwise the view keeps
-            // the text or image it already shows.
+            // An empty value clears its view, so a reused row keeps nothing of the entry it showed.
             if(entity != null) {
                 //头像
                 if(!TextUtils.isEmpty(entity.getImagePath())){
                     // Images load with the context given to the constructor, not the parent view's
                     // context.
                     Glide.with(context).load(entity.getImagePath()).into(holder.giftMessageItemImage);
+                }else {
+                    Glide.clear(holder.giftMessageItemImage);
                 }
 
                 //留言信息
                 if(!TextUtils.isEmpty(entity.getLeaveMessage())){
                     holder.giftMessageItemLeavemessage.setText(entity.getLeaveMessage());
+                }else {
+                    holder.giftMessageItemLeavemessage.setText("");
                 }
 
                 //是谁给你的福字
                 if(!TextUtils.isEmpty(entity.getTitleName())){
                     holder.giftMessageItemName.setText(entity.getTitleName());
+                }else {
+                    holder.giftMessageItemName.setText("");
                 }
                 //信息发布的时间
                 if(!TextUtils.isEmpty(entity.getTime())){
                     holder.giftMessageItemDate.setText(entity.getTime());
+                }else {
+                    holder.giftMessageItemDate.setText("");
                 }
             }
 

@@ -41,9 +41,8 @@ public class SelectContactAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public long getHeaderId(int position) {
-        // Every position returns 0, so all rows share one header id and fall under the same sticky
-        // header.
-        return 0;
+        // The id is the letter's char code, so rows with the same letter share one sticky header.
+        return datas.get(position).getLetter().charAt(0);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SelectContactAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
             PeopleEntity entity = datas.get(position);
 
-            // An empty name shows "---" and leaves the circle text as it was.
+            // An empty name shows "---" and an empty circle text.
             if(entity != null) {
                 //显示名称
                 if(!TextUtils.isEmpty(entity.getName())){
@@ -104,15 +103,17 @@ public class SelectContactAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 String string = entity.getName();
                 if(!TextUtils.isEmpty(string)) {
                     // A trailing half-width or full-width bracket is skipped and the character
-                    // before it is used: "ab)" gives "b", and "ab" also gives "b".
+                    // before it is used: "ab)" gives "b", and "ab" also gives "b"; ")" alone gives "".
                     if(string.substring(string.length()-1).equals("(") || string.substring(string.length()-1).equals(")")
                             || string.substring(string.length()-1).equals("[") || string.substring(string.length()-1).equals("]")
                             || string.substring(string.length()-1).equals("（") || string.substring(string.length()-1).equals("）")
                             || string.substring(string.length()-1).equals("【") || string.substring(string.length()-1).equals("】")){
-                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(string.substring(string.length()-2,string.length()-1));
+                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(string.substring(Math.max(0, string.length()-2),string.length()-1));
                     }else {
                         ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(string.substring(string.length()-1));
                     }
+                }else {
+                    ((SelecContactItme) viewHolder).selectContactItemCircletext.setText("");
                 }
             }
         }

@@ -62,10 +62,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     /**
-     * selected is kept as is; its keys are row positions, so they now index rows of the new list.
+     * selected is cleared, since its keys are row positions; the next getView re-adds the rows of
+     * the new list whose people are in selectList.
      */
     public void updateListView(ArrayList<PeopleEntity> list) {
         this.list = list;
+        selected.clear();
         notifyDataSetChanged();
     }
 
@@ -125,6 +127,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
         if(!TextUtils.isEmpty(mContent.getPhone())){
             viewHolder.phoneName.setText(mContent.getPhone());
+        }else {
+            viewHolder.phoneName.setText("");
         }
 
         String name = mContent.getName();
@@ -141,6 +145,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             }else {
                 viewHolder.imageView.setText(name.substring(Math.max(0, name.length()-2)));
             }
+        }else {
+            viewHolder.imageView.setText("");
         }
 
         // Checks are rebuilt from selectList by phone, so each selectList entry needs a non-null

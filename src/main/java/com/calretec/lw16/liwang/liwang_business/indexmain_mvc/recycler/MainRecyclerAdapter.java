@@ -268,7 +268,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItems(ArrayList<GiftInfoEntity> lists) {
         dataList.addAll(lists);
-        notifyItemChanged(mHeaderCount + getItemSize() - 1);
+        notifyItemRangeInserted(mHeaderCount + getItemSize() - lists.size(), lists.size());
     }
 
     private int getItemSize() {
@@ -287,7 +287,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The list is refilled in place, so the reference shared with the caller stays the same.
      */
     public void refreshItem(ArrayList<GiftInfoEntity> lists) {
+        int oldSize = getItemSize();
         dataList.clear();
+        notifyItemRangeRemoved(mHeaderCount, oldSize);
         addItems(lists);
     }
 

@@ -80,6 +80,8 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
 
 
                 }
+            }else {
+                holder.imageView.setText("");
             }
 
             Random r = new Random();
@@ -109,6 +111,8 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
             if (!TextUtils.isEmpty(entity.getPhone())) {
                 //处理号码
                 holder.phoneName.setText(entity.getPhone());
+            }else {
+                holder.phoneName.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
