@@ -14,8 +14,8 @@ public class CameraMovePresenter extends BasePresenter<CameraMoveImpl> {
      * 接收到扫描礼物
      */
     public void  receiveGift(String token,String tranOn){
-        // Only success reaches the view. Failure and completion do nothing, so hide() and fail()
-        // are never called here, and loading() is not shown either.
+        // A failure reaches the view's fail() with its message; completion does nothing, and
+        // loading() is not shown.
         addSubscription(apiStores.receiveGift(token,tranOn), new SubscribCallBack<>(new ApiCallback<OrdinalTextEntity>() {
             @Override
             public void onSuccess(OrdinalTextEntity model) {
@@ -24,7 +24,7 @@ public class CameraMovePresenter extends BasePresenter<CameraMoveImpl> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.fail(msg);
             }
 
             @Override

@@ -31,9 +31,10 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPsdImpl> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failure hides the indicator but passes no message to the view.
+                // A failure hides the indicator and passes its message to the view.
                 if (mvpView != null) {
                     mvpView.hide();
+                    mvpView.fail(msg);
                 }
             }
 
@@ -65,6 +66,7 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPsdImpl> {
             public void onFailure(int code, String msg) {
                 if (mvpView != null) {
                     mvpView.hide();
+                    mvpView.fail(msg);
                 }
             }
 

@@ -71,7 +71,7 @@ public class SendGiftPresenter extends BasePresenter<ISendGiftView> {
     public void sendGift(SendGiftBody sendGiftBody) {
 
         // The reply is delivered through successLoad, typed by the OrdinalTextEntity that
-        // ISendGiftView passes to BaseOperateView. A failure is not reported to the view.
+        // ISendGiftView passes to BaseOperateView. A failure goes to the view's fail.
         addSubscription(apiStores.sendGift(sendGiftBody), new SubscribCallBack<OrdinalTextEntity>(new ApiCallback<OrdinalTextEntity>() {
             @Override
             public void onSuccess(OrdinalTextEntity model) {
@@ -80,7 +80,7 @@ public class SendGiftPresenter extends BasePresenter<ISendGiftView> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.fail(msg);
             }
 
             @Override

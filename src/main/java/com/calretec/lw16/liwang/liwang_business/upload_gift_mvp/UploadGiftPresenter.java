@@ -17,7 +17,7 @@ public class UploadGiftPresenter extends BasePresenter<UploadGiftImpl> {
 
     /**
      * Posts the body to addGifts. A null or empty text skips the loading indicator. The indicator
-     * is hidden on failure and again on completion.
+     * is hidden on failure, which also goes to the view's fail, and again on completion.
      */
     public void addGifts(UploadGiftBody body, final String text) {
         if(mvpView != null && !TextUtils.isEmpty(text))
@@ -31,9 +31,11 @@ public class UploadGiftPresenter extends BasePresenter<UploadGiftImpl> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Failure code and message are dropped. The view only hides its loading state.
-                if(mvpView != null)
+                // The view hides its loading state and gets the failure message.
+                if(mvpView != null) {
                     mvpView.hide();
+                    mvpView.fail(msg);
+                }
             }
 
             @Override
