@@ -29,10 +29,10 @@ public class CallBackPresenter extends BasePresenter<CallBackImpl>{
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failure only hides the loading indicator; fail() is never called from this
-                // presenter.
+                // A failure hides the loading indicator and passes its message to fail().
                 if (mvpView!=null){
                     mvpView.hide();
+                    mvpView.fail(msg);
                 }
             }
 

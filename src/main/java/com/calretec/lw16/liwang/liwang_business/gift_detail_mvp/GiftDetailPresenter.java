@@ -11,7 +11,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailImpl>{
 
     /**
      * Loads the detail for TanId. On success the whole MySendGiftDetail wrapper, not only its
-     * entity, goes to the view's successLoad.
+     * entity, goes to the view's successLoad; a failure goes to its fail.
      */
     public void getMyGift(String TanId){
         addSubscription(apiStores.getMyGift(TanId), new SubscribCallBack<>(new ApiCallback<MySendGiftDetail>() {
@@ -22,7 +22,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailImpl>{
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.fail(msg);
             }
 
             @Override

@@ -33,12 +33,13 @@ public class SelectMessageAdapter extends RecyclerView.Adapter<SelectMessageAdap
 
     @Override
     public void onBindViewHolder(SelectMessageHolder holder, final int position) {
-        // The size check guards get. A null entity or empty content leaves the text view as it
-        // was.
+        // The size check guards get. A null entity or empty content clears the text view.
         if (datas != null && datas.size() > 0) {
             MessageEntity entity = datas.get(position);
             if (entity != null && !TextUtils.isEmpty(entity.getContent())) {
                 holder.selectMessageItemText.setText(entity.getContent());
+            } else {
+                holder.selectMessageItemText.setText("");
             }
         }
         // The listener is read at click time, so it may be set after binding. The position is the

@@ -52,30 +52,42 @@ public class MySendedAdapter<T> extends RecyclerView.Adapter<MySendedAdapter.MyS
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getTitle())) {
                         holder.receiveGiftItemName.setText(entity.getTitle());
+                    } else {
+                        holder.receiveGiftItemName.setText("");
                     }
                     if (!TextUtils.isEmpty(entity.getThumbnail())) {
                         // Thumbnail is a path appended to the upload base address.
                         Glide.with(context).load("http://img.gifts.example/upload/" + entity.getThumbnail()).into(holder.receiveGiftItemImage);
+                    } else {
+                        Glide.clear(holder.receiveGiftItemImage);
                     }
                     if (!TextUtils.isEmpty(entity.getSendTime())) {
                         // Only the first 10 characters of SendTime follow the fixed prefix. A
                         // non-empty value shorter than 10 characters throws.
                         holder.receiveGiftItemFrome.setText("我赠送于" + entity.getSendTime().substring(0, 10)+"");
+                    } else {
+                        holder.receiveGiftItemFrome.setText("");
                     }
 
                     // Money is in cents; shown in yuan
                     holder.receiveGiftItemSendname.setText(entity.getMoney()/100+"元");
                 }
             } else if (datas.get(position) instanceof GiftInfoEntity) {
-                // GiftInfoEntity rows use PicPath for the image and set no time or amount text.
+                // GiftInfoEntity rows use PicPath for the image and clear the time and amount text.
                 GiftInfoEntity entity = (GiftInfoEntity) datas.get(position);
                 if (entity != null) {
                     if (!TextUtils.isEmpty(entity.getTitle())) {
                         holder.receiveGiftItemName.setText(entity.getTitle());
+                    } else {
+                        holder.receiveGiftItemName.setText("");
                     }
                     if (!TextUtils.isEmpty(entity.getPicPath())) {
                         Glide.with(context).load("http://img.gifts.example/upload/" + entity.getPicPath()).into(holder.receiveGiftItemImage);
+                    } else {
+                        Glide.clear(holder.receiveGiftItemImage);
                     }
+                    holder.receiveGiftItemFrome.setText("");
+                    holder.receiveGiftItemSendname.setText("");
                 }
             }
         }

@@ -14,8 +14,7 @@ public class SendMessagePresenter extends BasePresenter<SendMessageImpl> {
      * 加载列表
      */
     public void getCategoryThanks(){
-        // Only a success reaches the view; failure and completion make no call to it, so the view
-        // hears nothing on error.
+        // A success or a failure reaches the view; completion makes no call to it.
         addSubscription(apiStores.getCategoryThank(), new SubscribCallBack<>(new ApiCallback<MessageResult>() {
             @Override
             public void onSuccess(MessageResult model) {
@@ -24,7 +23,7 @@ public class SendMessagePresenter extends BasePresenter<SendMessageImpl> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.fail(msg);
             }
 
             @Override

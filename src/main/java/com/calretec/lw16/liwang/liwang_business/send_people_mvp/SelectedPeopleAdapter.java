@@ -61,6 +61,8 @@ public class SelectedPeopleAdapter extends BaseAdapter {
         PeopleEntity peopleEntity =data.get(position);
         if(!TextUtils.isEmpty(peopleEntity.getName())){
             viewHolder.name.setText(peopleEntity.getName());
+        }else {
+            viewHolder.name.setText("");
         }
         // Set on every bind so a recycled row reports its current position, not the one it was
         // inflated for.

@@ -11,8 +11,8 @@ public class UserCenterPresenter extends BasePresenter<IUserCenterView> {
     }
 
     /**
-     * Fetches user detail by userId and passes it to the view. No loading indicator is shown, and
-     * failure and completion do nothing.
+     * Fetches user detail by userId and passes it to the view. No loading indicator is shown, a
+     * failure goes to the view's fail, and completion does nothing.
      */
     public void getUserInfo(String userId) {
         addSubscription(apiStores.getUserDetail(userId), new SubscribCallBack<>(new ApiCallback<UserInfoResult>() {
@@ -23,7 +23,7 @@ public class UserCenterPresenter extends BasePresenter<IUserCenterView> {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                mvpView.fail(msg);
             }
 
             @Override

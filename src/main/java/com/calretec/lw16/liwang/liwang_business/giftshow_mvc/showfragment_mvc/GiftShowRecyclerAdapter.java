@@ -56,6 +56,8 @@ public class GiftShowRecyclerAdapter extends RecyclerView.Adapter<GiftShowRecycl
                 //设置名称
                 if(!TextUtils.isEmpty(giftInfoEntity.getTitle())){
                     holder.giftShowItemName.setText(giftInfoEntity.getTitle());
+                }else {
+                    holder.giftShowItemName.setText("");
                 }
 
                 //设置用户名
@@ -71,6 +73,8 @@ public class GiftShowRecyclerAdapter extends RecyclerView.Adapter<GiftShowRecycl
                     Glide.with(context)
                             .load("http://img.gifts.example/upload/"+giftInfoEntity.getThumbnail())
                             .into(holder.giftShowItemImage);
+                }else {
+                    Glide.clear(holder.giftShowItemImage);
                 }
 
             }

@@ -74,7 +74,7 @@ public class IndexTypeGridViewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // Rows with a null entity or an empty name get no new text or image in this call.
+        // Rows with a null entity or an empty name show no text and no image.
         if (datas != null && datas.size() > 0) {
             TypeEntity entity = datas.get(position);
             if (entity != null && !TextUtils.isEmpty(entity.getName())) {
@@ -101,9 +101,14 @@ public class IndexTypeGridViewAdapter extends BaseAdapter {
                 } else if (entity.getName().contains("同事")) {
                     viewHolder.image.setImageResource(R.mipmap.icon_colleague);
                 } else if (entity.getName().contains("同学")) {
-                    // If no keyword matches, the image is not set in this call.
                     viewHolder.image.setImageResource(R.mipmap.icon_students);
+                } else {
+                    // If no keyword matches, the image is cleared.
+                    viewHolder.image.setImageDrawable(null);
                 }
+            } else {
+                viewHolder.text.setText("");
+                viewHolder.image.setImageDrawable(null);
             }
         }
 
