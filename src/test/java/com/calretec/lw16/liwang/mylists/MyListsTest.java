@@ -118,14 +118,14 @@ public class MyListsTest {
             UploadGiftBody gift = new UploadGiftBody();
             gift.setTitle("我的礼物" + i);
             gift.setUserId(me.userId);
-            sent.add(send(me, api.addGifts(gift).toBlocking().first().getResult(), 200, friend.phone));
+            sent.add(send(me, api.addGifts(gift).toBlocking().first().getResult(), 210, friend.phone));
         }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySendedActivity.class).putExtra("type", "send");
         Activity screen = AppHost.launch(intent);
         RecyclerView list = waitList(screen, R.id.ordinal_recycler, 10);
         String shown = AppHost.screenText(screen);
-        assertTrue(shown, shown.contains("送出的礼物") && shown.contains("我的礼物0") && shown.contains("我赠送于") && shown.contains("2元"));
+        assertTrue(shown, shown.contains("送出的礼物") && shown.contains("我的礼物0") && shown.contains("我赠送于") && shown.contains("2.1元"));
         scrollToEnd(list, 11);
         clickItem(list, 10);
         assertOpens(screen, Camera2GiftActivity.class, 2, sent.get(10));

@@ -17,6 +17,7 @@ import com.calretec.lw16.liwang.R;
 import com.calretec.lw16.liwang.framework_uikite.mycreateview.SquartImageView;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -69,8 +70,8 @@ public class MySendedAdapter<T> extends RecyclerView.Adapter<MySendedAdapter.MyS
                         holder.receiveGiftItemFrome.setText("");
                     }
 
-                    // Money is in cents; shown in yuan
-                    holder.receiveGiftItemSendname.setText(entity.getMoney()/100+"元");
+                    // Money is in cents; shown in yuan with its fen, 210 as 2.1元
+                    holder.receiveGiftItemSendname.setText(new BigDecimal(entity.getMoney()).movePointLeft(2).stripTrailingZeros().toPlainString()+"元");
                 }
             } else if (datas.get(position) instanceof GiftInfoEntity) {
                 // GiftInfoEntity rows use PicPath for the image and clear the time and amount text.
