@@ -1,10 +1,21 @@
 package com.calretec.lw16.liwang.camera;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 
 import com.calretec.lw16.liwang.AppHost;
@@ -19,13 +30,21 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -95,6 +114,86 @@ public class Camera2GiftActivityTest {
 
         AppHost.click(box);   // a second claim: the server's message
         AppHost.waitFor(() -> "礼物已经领取过了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A preview texture that counts the camera previews started on it. */
+    private static class Preview extends SurfaceTexture {
+        int previews;
+
+        Preview() {
+            super(0);
+        }
+
+        @Override
+        public void setDefaultBufferSize(int width, int height) {
+            previews++;
+            super.setDefaultBufferSize(width, height);
+        }
+    }
+
+    /** Robolectric's camera device posts to the handler given; the device's own falls back to the caller's looper. */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    public static class CallerLooperCamera extends ShadowCameraDeviceImpl {
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler)
+                throws CameraAccessException {
+            super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
+    private static void addBackCamera() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+    }
+
+    /** The preview's texture arrives, as the window's first frame brings it. */
+    private static Preview showPreview(TextureView view) {
+        Preview texture = new Preview();
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
+        shadowOf(getMainLooper()).idle();
+        return texture;
+    }
+
+    @Test
+    @Config(shadows = CallerLooperCamera.class)
+    public void grantingCameraAndStorageAtFirstLaunchStartsThePreview() throws Exception {
+        addBackCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<Camera2GiftActivity> screen = Robolectric.buildActivity(Camera2GiftActivity.class, camera(Camera2GiftActivity.MODE_PREVIEW)).setup();
+        assertEquals(9, shadowOf(screen.get()).getLastRequestedPermission().requestCode);
+        Preview texture = new Preview();
+        ((TextureView) screen.get().findViewById(R.id.auto_surfaceView2)).setSurfaceTexture(texture);
+
+        screen.pause();                                       // the permission dialog
+        Accounts.grantCameraAndStorage();
+        screen.get().onRequestPermissionsResult(9, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        screen.resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, texture.previews);
+    }
+
+    @Test
+    @Config(shadows = CallerLooperCamera.class)
+    public void bothCameraScreensShowThePreviewAgainAfterTheUserComesBack() throws Exception {
+        addBackCamera();
+        ActivityController<Camera2GiftActivity> gift = Robolectric.buildActivity(Camera2GiftActivity.class, camera(Camera2GiftActivity.MODE_PREVIEW)).setup();
+        Preview texture = showPreview(gift.get().findViewById(R.id.auto_surfaceView2));
+        assertEquals(1, texture.previews);
+        gift.pause().stop().restart().resume();               // away and back; the texture stays
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, texture.previews);
+
+        ActivityController<Camera2MoveGiftActivity> find = Robolectric.buildActivity(Camera2MoveGiftActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Camera2MoveGiftActivity.class).putExtra("tranOn", "t1")).setup();
+        texture = showPreview(find.get().findViewById(R.id.camera2_move_surfaceView2));
+        assertEquals(1, texture.previews);
+        find.pause().stop().restart().resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, texture.previews);
     }
 
     private static void tilt(SensorManager sensors, Sensor sensor, float... values) {

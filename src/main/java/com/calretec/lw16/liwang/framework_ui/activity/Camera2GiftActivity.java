@@ -108,7 +108,6 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
                 new HiFoToast(this, "请手动授权拍照权限，否则不能拍照");
                 ActivityStackManager.getInstance().exitActivity(this);
             } else {
-                // Only a granted camera request opens the camera here.
                 hasCamera = true;
                 setCamera();
 
@@ -120,12 +119,16 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
                 ActivityStackManager.getInstance().exitActivity(this);
             } else {
                 hasCamera = true;
+                setCamera();
             }
 
         } else if (requestCode == 9) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new HiFoToast(this, "请手动授权文件读写和拍照，否则不能拍照");
                 ActivityStackManager.getInstance().exitActivity(this);
+            } else {
+                hasCamera = true;
+                setCamera();
             }
         }
     }
@@ -325,12 +328,13 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
                         Bitmap bitmap = BitmapFactory.decodeByteArray(in2b, 0, in2b.length);
                         if (bitmap != null) {
                             // mHandler is null once the screen has paused, and then the bitmap is
-                            // dropped.
-                            if (mHandler != null) {
+                            // dropped. It is read once, as the UI thread may null it at any time.
+                            CameraShowHandler handler = mHandler;
+                            if (handler != null) {
                                 Message message = new Message();
                                 message.obj = bitmap;
                                 message.what = 5;
-                                mHandler.sendMessage(message);
+                                handler.sendMessage(message);
                             }
 
                         }
@@ -384,7 +388,7 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
                 startShowAnima(camera2MoveShowImageview, 0, 0, -screenHeight / 2, 0);
                 break;
             case ORITATION_LEFT:
-                startShowAnima(camera2MoveShowImageview, screenWidth / 2, 0, 0, 0);
+                startShowAnima(camera2MoveShowImageview, -screenWidth / 2, 0, 0, 0);
                 break;
             case ORITATION_RIGHT:
                 startShowAnima(camera2MoveShowImageview, screenWidth / 2, 0, 0, 0);
@@ -496,7 +500,8 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        // The TextureView releases the texture; the camera was closed in onPause.
+        return true;
     }
 
     @Override
@@ -588,6 +593,16 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
 
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onPause and onStop closed the camera. A texture that outlived the stop sends no new
+        // onSurfaceTextureAvailable, so the camera is opened on it here.
+        if (camera2Operate != null && autoSurfaceView2.isAvailable()) {
+            onSurfaceTextureAvailable(autoSurfaceView2.getSurfaceTexture(), autoSurfaceView2.getWidth(), autoSurfaceView2.getHeight());
+        }
     }
 
     @Override
@@ -989,8 +1004,9 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
             Message messge = new Message();
             messge.what = 4;
             messge.obj = imagePath;
-            if (mHandler != null) {
-                mHandler.sendMessage(messge);
+            CameraShowHandler handler = mHandler;
+            if (handler != null) {
+                handler.sendMessage(messge);
             }
             //此处切勿关闭子线程
         }

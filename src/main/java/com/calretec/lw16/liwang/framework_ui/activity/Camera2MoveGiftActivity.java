@@ -155,12 +155,13 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
     }
 
     /**
-     * Only grantResults[0] is checked. A denial for codes 1, 3 or 9 shows a toast and closes the
-     * activity. Code 3 marks hasCamera but does not set up the camera.
+     * Only grantResults[0] is checked; an empty result (an interrupted request) counts as a denial.
+     * A denial for codes 1, 3 or 9 shows a toast and closes the activity. Code 3 marks hasCamera
+     * but does not set up the camera.
      */
     private void operatePremission(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new HiFoToast(this, "请手动授权拍照权限，否则不能拍照");
                 ActivityStackManager.getInstance().exitActivity(this);
             } else {
@@ -168,14 +169,14 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
                 setCamera();
             }
         } else if (requestCode == 3) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new HiFoToast(this, "请手动开启文件读写权限，再试");
                 ActivityStackManager.getInstance().exitActivity(this);
             } else {
                 hasCamera = true;
             }
         } else if (requestCode == 9) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new HiFoToast(this, "请手动授权文件读写和拍照，否则不能拍照");
                 ActivityStackManager.getInstance().exitActivity(this);
             }
@@ -185,6 +186,11 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
     @Override
     protected void onRestart() {
         super.onRestart();
+        // onPause closed the camera. A texture that outlived the stop sends no new
+        // onSurfaceTextureAvailable, so the camera is opened on it here.
+        if (camera2Operate != null && camera2MoveSurfaceView2.isAvailable()) {
+            onSurfaceTextureAvailable(camera2MoveSurfaceView2.getSurfaceTexture(), camera2MoveSurfaceView2.getWidth(), camera2MoveSurfaceView2.getHeight());
+        }
     }
 
     private void initService() {
@@ -332,8 +338,9 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false tells the TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture; the camera was closed in
+        // onPause.
+        return true;
     }
 
     @Override
