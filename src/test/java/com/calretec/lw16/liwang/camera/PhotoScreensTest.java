@@ -89,6 +89,15 @@ public class PhotoScreensTest {
     }
 
     @Test
+    public void theBlackMoodShowsTheBlackBadge() throws Exception {
+        Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ImageSaveActivity.class).putExtra("path", photo));
+        RecyclerView moods = a.findViewById(R.id.saveimage_type_mood);
+        AppHost.click(moods.getChildAt(5));                                     // the sixth, black mood
+        ImageView badge = a.findViewById(R.id.saveimage_share_mood_image);
+        assertEquals(R.mipmap.icon_black, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void testScreenShowsTheFileItIsGiven() throws Exception {
         final Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("filepath", photo));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: Glide takes the view's size

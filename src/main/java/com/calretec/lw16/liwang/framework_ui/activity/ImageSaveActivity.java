@@ -359,7 +359,7 @@ public class ImageSaveActivity extends MvpActivity<BasePresenter> implements Bas
         dataList.add(showType);
 
         showType=new ShareImageShowType();
-        showType.setTypeName("素描");
+        showType.setTypeName("交叉线");
         showType.setImagePath(path);
         dataList.add(showType);
 
@@ -436,7 +436,7 @@ public class ImageSaveActivity extends MvpActivity<BasePresenter> implements Bas
                         saveimageShareMoodImage.setImageResource(R.mipmap.icon_want_show);
                         break;
                     case 5:
-                        saveimageShareMoodImage.setImageResource(R.mipmap.icon_nosatisfaction_show);
+                        saveimageShareMoodImage.setImageResource(R.mipmap.icon_black);
                         break;
 
                 }
