@@ -159,6 +159,30 @@ public class UploadAndFeedbackTest {
     }
 
     @Test
+    public void photosPickedEarlierStayWhenAnotherIsPicked() throws Exception {
+        media.addPicture("first.jpg", 300);
+        media.addPicture("second.jpg", 300);
+        Activity feedback = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CallBackActivity.class));
+        RecyclerView tiles = feedback.findViewById(R.id.callback_item_recycleview);
+        pickInAlbum(feedback, tiles, 0);                                         // second.jpg
+        pickInAlbum(feedback, tiles, 1);                                         // then first.jpg; second.jpg shows ticked
+        assertEquals(3, tiles.getAdapter().getItemCount());
+    }
+
+    /** Taps the add tile, then 相册, ticks the photo at this grid position and confirms. */
+    private static void pickInAlbum(Activity feedback, RecyclerView tiles, int photo) throws Exception {
+        AppHost.click(tiles.getChildAt(tiles.getChildCount() - 1));
+        AppHost.choose("相册");
+        ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
+        Activity picker = AppHost.launch(toPicker.intent);
+        RecyclerView grid = picker.findViewById(R.id.image_select_gridview);
+        AppHost.click(grid.getChildAt(photo).findViewById(R.id.select_item_toggle_button));
+        AppHost.click(picker.findViewById(R.id.select_local_image_position));
+        shadowOf(feedback).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
     public void textOnlyFeedbackIsSentAtOnceUnderTheSavedName() throws Exception {
         StandInCalls.signIn();
         String name = "反馈人" + System.nanoTime() % 100000;

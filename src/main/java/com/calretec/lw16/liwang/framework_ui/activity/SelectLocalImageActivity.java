@@ -158,14 +158,21 @@ public class SelectLocalImageActivity extends MvpActivity<BasePresenter> {
         if (adapter != null) {
             imageSelectGridview.setAdapter(adapter);
         }
-        // Entries from the "select" extra are marked only in the adapter. They are not added to
-        // selectData, so the confirm count and the returned list cover only items toggled on this
-        // screen.
+        // Entries from the "select" extra start out selected, in the adapter and in selectData, so
+        // the confirm count and the returned list keep them. The grid's own entry with the same
+        // path stands in for one, so unticking it removes it again.
         if (getIntent() != null && getIntent().hasExtra("select")) {
             ArrayList<PhotoInfoEntity> selectData = (ArrayList<PhotoInfoEntity>) getIntent().getSerializableExtra("select");
             if (selectData != null && selectData.size() > 0) {
                 for (PhotoInfoEntity s : selectData) {
-                    adapter.setOneData(s);
+                    PhotoInfoEntity selected = s;
+                    for (PhotoInfoEntity d : datalist) {
+                        if (s.getPath_local().equals(d.getPath_local())) {
+                            selected = d;
+                        }
+                    }
+                    adapter.setOneData(selected);
+                    this.selectData.add(selected);
                 }
             }
         }
