@@ -1,12 +1,14 @@
 package com.calretec.lw16.liwang.camera;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -98,6 +100,16 @@ public class UploadAndFeedbackTest {
         }
         assertNotNull(gift);
         assertTrue(StandInCalls.fetch("upload/" + gift.get("PicPath").getAsString(), null).length > 0);
+    }
+
+    @Test
+    public void aPickedPictureTheMediaStoreHasNoRowForLeavesTheUploadScreenAsItWas() throws Exception {
+        Activity upload = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UploadGiftActivity.class));
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9)));
+        AppHost.click(upload.findViewById(R.id.title_right));                   // 选择图片, again
+        assertEquals(Intent.ACTION_PICK, shadowOf(upload).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

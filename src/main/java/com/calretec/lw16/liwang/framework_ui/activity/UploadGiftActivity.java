@@ -217,15 +217,22 @@ public class UploadGiftActivity extends MvpActivity<UploadGiftPresenter> impleme
                 if (resultCode == RESULT_OK && null != data) {
                     Uri selectedImage = data.getData();
                     // Resolves the picked content Uri to a file path through the DATA column of
-                    // its first row.
+                    // its first row. Without a cursor, a row or a path, path and the preview
+                    // stay as they were.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(selectedImage, filePathColumn, null,
                             null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    path = c.getString(columnIndex);
-                    Glide.with(mContext).load(Uri.fromFile(new File(path))).asBitmap().into(uploadGiftImage);
-                    c.close();
+                    if (c != null) {
+                        try {
+                            int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                            if (c.moveToFirst() && columnIndex != -1 && !TextUtils.isEmpty(c.getString(columnIndex))) {
+                                path = c.getString(columnIndex);
+                                Glide.with(mContext).load(Uri.fromFile(new File(path))).asBitmap().into(uploadGiftImage);
+                            }
+                        } finally {
+                            c.close();
+                        }
+                    }
                 }
         }
     }
