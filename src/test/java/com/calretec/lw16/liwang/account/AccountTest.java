@@ -3,6 +3,7 @@ package com.calretec.lw16.liwang.account;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.widget.RadioButton;
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
 import com.calretec.lw16.liwang.StandInCalls;
+import com.calretec.lw16.liwang.camera.MediaRows;
 import com.calretec.lw16.liwang.fileoperate.StoragePath;
 import com.calretec.lw16.liwang.framework_basicutils.PreferenceUtil;
 import com.calretec.lw16.liwang.framework_ui.activity.AboutLiWangActivity;
@@ -38,6 +40,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -364,6 +367,20 @@ public class AccountTest {
         returnTo(home, profile);
         AppHost.waitFor(() -> text(home, R.id.user_fragment_name).equals("小王"));
         assertEquals(avatar, pref("avatar"));
+    }
+
+    @Test
+    public void albumPictureTheMediaStoreHasNoRowForLeavesTheProfileOpen() throws Exception {
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);   // holds no pictures
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity profile = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class));
+        click(profile, R.id.modify_headerimage_rel);
+        AppHost.choose("相册");
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9)));
+        assertFalse(profile.isFinishing());
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.calretec.lw16.liwang.liwang_business.usercenter_mvc.UserInfoResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -447,8 +448,8 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        // Request code 600 is handled in onActivityResult whatever the result code is, including
-        // cancel.
+        // Request code 600 is handled in onActivityResult only when the camera answers RESULT_OK;
+        // a cancel does nothing.
         startActivityForResult(intent, 600); // 启动相机程序
 
     }
@@ -475,7 +476,7 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
         if (requestCode == 2 && resultCode == 2) {//修改昵称
             modifyNikename.setText(data.getStringExtra("value"));
         }
-        if (requestCode == 600) {//拍照
+        if (requestCode == 600 && resultCode == RESULT_OK) {//拍照
             takePhotosProcess(data);
         }
         if (requestCode == 8 && data != null) {//相册获取
@@ -483,12 +484,20 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
             // Reads the file path from the DATA column. startCrop passes that path on as
             // "locafile".
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
+            // Without a cursor, a row or the column, friendImage is empty.
             Cursor cursor = mContext.getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            friendImage = cursor.getString(cursor
-                    .getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            friendImage = "";
+            if (cursor != null) {
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex != -1) {
+                        friendImage = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
             if(!TextUtils.isEmpty(friendImage)){
                 Glide.with(mActivity).load(Uri.fromFile(new File(friendImage))).dontAnimate().into(centerImage);
             }
@@ -509,8 +518,10 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
     public void takePhotosProcess(Intent data) {
         Bitmap bm = null;
         FileOutputStream fileWriter = null;
+        InputStream cameraFile = null;
         try {
-            bm = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(imageUri));
+            cameraFile = mContext.getContentResolver().openInputStream(imageUri);
+            bm = BitmapFactory.decodeStream(cameraFile);
             if (bm != null) {
                 if (bm.getByteCount() > 0) {
                     String signInPhotoName = new SimpleDateFormat("yyMMdd_HHmmss").format(new Date()) + ".jpg";
@@ -529,6 +540,9 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
             e.printStackTrace();
         } finally {
             try {
+                if(cameraFile != null){
+                    cameraFile.close();
+                }
                 if(fileWriter!= null){
                     fileWriter.flush();
                     fileWriter.close();
@@ -540,8 +554,7 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
                 e.printStackTrace();
             }
         }
-        // Runs even when decoding failed or the camera was cancelled. In that case friendImage
-        // keeps its previous value.
+        // Runs even when decoding failed. In that case friendImage keeps its previous value.
         startCrop();
     }
 
