@@ -48,6 +48,7 @@ import com.calretec.lw16.liwang.liwang_business.upload_gift_mvp.UploadResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -346,9 +347,11 @@ public class CallBackActivity extends MvpActivity<CallBackPresenter> implements 
     public void takePhotosProcess(Intent data) {
         Bitmap bitmap = null;
         FileOutputStream outputStream = null;
+        InputStream cameraFile = null;
         try {
             //将照片显示出来
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(imageUri));
+            cameraFile = mContext.getContentResolver().openInputStream(imageUri);
+            bitmap = BitmapFactory.decodeStream(cameraFile);
             if (bitmap != null && bitmap.getByteCount() > 0) {
                 String signInPhotoName = new SimpleDateFormat("yyMMdd_HHmmss").format(new Date()) + ".jpg";
                 if (TextUtils.isEmpty(StoragePath.photoDir)) {
@@ -368,6 +371,9 @@ public class CallBackActivity extends MvpActivity<CallBackPresenter> implements 
             // Runs on every path. Only the file path is kept, so the bitmap is not needed once
             // compress has finished.
             try {
+                if (cameraFile != null) {
+                    cameraFile.close();
+                }
                 if (outputStream != null) {
                     outputStream.flush();
                     outputStream.close();
