@@ -1,12 +1,14 @@
 package com.calretec.lw16.liwang.camera;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -115,6 +117,16 @@ public class UploadAndFeedbackTest {
     }
 
     @Test
+    public void aPickedPictureTheMediaStoreHasNoRowForLeavesTheUploadScreenAsItWas() throws Exception {
+        Activity upload = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UploadGiftActivity.class));
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9)));
+        AppHost.click(upload.findViewById(R.id.title_right));                   // 选择图片, again
+        assertEquals(Intent.ACTION_PICK, shadowOf(upload).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void feedbackWithTwoPickedPhotosReachesTheStandIn() throws Exception {
         StandInCalls.signIn();
         media.addPicture("older.jpg", 300);
@@ -170,6 +182,30 @@ public class UploadAndFeedbackTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = feedbackWith(text);
         assertEquals(2, sent.getAsJsonArray("PicIds").size());
+    }
+
+    @Test
+    public void photosPickedEarlierStayWhenAnotherIsPicked() throws Exception {
+        media.addPicture("first.jpg", 300);
+        media.addPicture("second.jpg", 300);
+        Activity feedback = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CallBackActivity.class));
+        RecyclerView tiles = feedback.findViewById(R.id.callback_item_recycleview);
+        pickInAlbum(feedback, tiles, 0);                                         // second.jpg
+        pickInAlbum(feedback, tiles, 1);                                         // then first.jpg; second.jpg shows ticked
+        assertEquals(3, tiles.getAdapter().getItemCount());
+    }
+
+    /** Taps the add tile, then 相册, ticks the photo at this grid position and confirms. */
+    private static void pickInAlbum(Activity feedback, RecyclerView tiles, int photo) throws Exception {
+        AppHost.click(tiles.getChildAt(tiles.getChildCount() - 1));
+        AppHost.choose("相册");
+        ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
+        Activity picker = AppHost.launch(toPicker.intent);
+        RecyclerView grid = picker.findViewById(R.id.image_select_gridview);
+        AppHost.click(grid.getChildAt(photo).findViewById(R.id.select_item_toggle_button));
+        AppHost.click(picker.findViewById(R.id.select_local_image_position));
+        shadowOf(feedback).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
