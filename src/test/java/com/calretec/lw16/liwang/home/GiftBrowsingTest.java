@@ -26,6 +26,7 @@ import com.calretec.lw16.liwang.framework_ui.activity.GiftShowActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.HowToUserActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
+import com.calretec.lw16.liwang.framework_ui.fragment.GiftRecyclerShowFragment;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.TypeEntity;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
@@ -33,6 +34,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -174,6 +176,39 @@ public class GiftBrowsingTest {
                 return list.getAdapter().getItemCount() == 12;
             }
         });
+    }
+
+    @Test
+    public void categoryPageAsksForEachNextPageOnce() throws Exception {
+        AppHost.startStandIn();
+        String phone = StandInCalls.newPhone();
+        String user = StandInCalls.register(phone, "123456");
+        for (int i = 1; i <= 12; i++) {
+            StandInCalls.ok("api/Gifts/AddGift", "{\"UserId\":\"" + user + "\",\"Title\":\"礼物" + i + "\",\"Open\":true,\"CategoryType\":\"虚拟\",\"CategoryId\":\"c-" + phone + "\"}");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, GiftRecyclerShowFragment.newInstance("c-" + phone, "虚拟", "main")).commitNow();
+        final RecyclerView list = host.findViewById(R.id.ordinal_recyclerview);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        final int[] answers = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
+
+        // to the end twice while page 2 is on its way, and once more when all 12 are shown
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, answers[0]);
     }
 
     @Test

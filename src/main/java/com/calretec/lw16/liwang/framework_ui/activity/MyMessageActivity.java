@@ -180,7 +180,7 @@ public class MyMessageActivity extends MvpActivity<MyMessagePresenter> implement
                     // 20 rows loaded, pageIndex becomes 3. With 15 rows it is 2 again, so a
                     // partial page is requested a second time.
                     int totalSize = netTotal / pageSize + 1;//总支持请求多少次
-                    if (totalItemCount / pageSize + 1 <= totalSize) {
+                    if (totalItemCount < netTotal && totalItemCount / pageSize + 1 <= totalSize) {
                         pageIndex = totalItemCount / pageSize + 1;
                         loadMore();
                     }

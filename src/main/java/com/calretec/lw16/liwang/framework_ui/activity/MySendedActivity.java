@@ -229,7 +229,7 @@ public class MySendedActivity extends MvpActivity<MySendedPresenter> implements 
                     // is 2 again, so that partial page is requested again and its repeats are
                     // filtered out in operateData.
                     int totalSize = netTotal / pageSize + 1;//总支持请求多少次
-                    if (totalItemCount / pageSize + 1 <= totalSize) {
+                    if (totalItemCount < netTotal && totalItemCount / pageSize + 1 <= totalSize) {
                         pageIndex = totalItemCount / pageSize + 1;
                         loadMore();
                     }

@@ -193,7 +193,7 @@ public class ReceivedGiftListActivity extends MvpActivity<ReceGiftListPresenter>
                 // totalSize is 3, and 20 loaded items ask for page 3. With 15 items loaded, page 2
                 // is requested again, which the id filter in operateData handles.
                 int totalSize = (netTotal / pageSize) + 1;
-                if ((totalItemCount / pageSize) + 1 <= totalSize) {
+                if (totalItemCount < netTotal && (totalItemCount / pageSize) + 1 <= totalSize) {
                     pageIndex = (totalItemCount / pageSize) + 1;
                     loadMore();
                 }

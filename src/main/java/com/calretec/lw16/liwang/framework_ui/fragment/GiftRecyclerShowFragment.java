@@ -116,14 +116,17 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
                 if (!hasRunnin) {
                     // Page count from the server total, e.g. netTotal 25 with pageSize 10 gives 3.
                     int totalSize = netTotal / pageSize + 1;
-                    // Next page comes from the item count: 20 items request page 3, while 30 items
-                    // give 4 and stop loading.
-                    if ((totalItemCount / pageSize + 1) <= totalSize) {
+                    // Next page comes from the item count: 20 of 25 items request page 3, while 25
+                    // of 25 stop loading.
+                    if (totalItemCount < netTotal && (totalItemCount / pageSize + 1) <= totalSize) {
                         pageIndex = totalItemCount / pageSize + 1;
                         if (mvpPresenter != null) {
                             // Set before the request so operateData appends the response instead
                             // of replacing the list.
                             mode = LOADMORE;
+                            // Held until the answer (successLoad or fail), so scrolling meanwhile
+                            // sends no second request.
+                            hasRunnin = true;
                             ArrayList<String> categoryIds= new ArrayList<>();
                             GetGiftBody bodyparm= new GetGiftBody();
                             bodyparm.setCategoryIds(categoryIds);
@@ -253,6 +256,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
 
     @Override
     public void successLoad(GiftShowEntity giftShowEntity) {
+        hasRunnin = false;
         // A response with a false status or no result leaves the list unchanged.
         if (giftShowEntity.isStatus() && giftShowEntity.getResult() != null) {
             ShowPageGift data = giftShowEntity.getResult();
@@ -270,7 +274,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
 
     @Override
     public void fail(String result) {
-
+        hasRunnin = false;
 
     }
 

@@ -159,11 +159,10 @@ public class ReceivedFragment extends MvpFragment<ReceiverGiftPresenter> impleme
             // Loads the next page when one of the last two items is visible while scrolling down
             // and no request is pending.
             if (lastvisib >= itemCount - 2 && dy > 0 && !hasRunnin) {
-                // Worked example: netTotal 25 and pageSize 10 give pageTotal 3; with 25 items
-                // shown, 25/10+1 = 3, so page 3 is requested again, and getRepertData drops the 5
-                // entries already held.
+                // Worked example: netTotal 25 and pageSize 10 give pageTotal 3; with 20 items
+                // shown, 20/10+1 = 3, so page 3 is requested; with all 25 shown nothing is.
                 int pageTotal = netTotal / pageSize + 1;
-                if (itemCount / pageSize + 1 <= pageTotal) {
+                if (itemCount < netTotal && itemCount / pageSize + 1 <= pageTotal) {
                     pageIndex = itemCount / pageSize + 1;
                     loadMore();
                 }

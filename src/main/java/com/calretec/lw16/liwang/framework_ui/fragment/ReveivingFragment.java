@@ -157,7 +157,7 @@ public class ReveivingFragment extends MvpFragment<ReceiverGiftPresenter> implem
                 // Worked example: netTotal 25 and pageSize 10 give pageTotal 3; with 20 items
                 // shown, 20/10+1 = 3 ≤ 3, so page 3 is requested.
                 int pageTotal = netTotal / pageSize + 1;
-                if (itemCount / pageSize + 1 <= pageTotal) {
+                if (itemCount < netTotal && itemCount / pageSize + 1 <= pageTotal) {
                     pageIndex = itemCount / pageSize + 1;
                     loadMore();
                 }
