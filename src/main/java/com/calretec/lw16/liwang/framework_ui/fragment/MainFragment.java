@@ -257,14 +257,18 @@ public class MainFragment extends MvpFragment<IndexMainPresenter> implements IIn
 
         //一些默认值
         local_name = getActivity().getResources().getStringArray(R.array.local_name);
-        // Names from R.array.local_name fill the grid until success replaces them.
+        // Names from R.array.local_name fill the grid until success replaces them. A recreated
+        // view starts from them again rather than adding them to the list it held.
+        typeData.clear();
         for (int i = 0; i < local_name.length; i++) {
             TypeEntity entity = new TypeEntity();
             entity.setName(local_name[i]);
             typeData.add(entity);
         }
         //添加显示当前页显示的内容
-        for (int i = 0; i < valueData.size(); i++) {
+        // Pages outlive a recreated view (as their fragments do in the child FragmentManager), so
+        // only categories without a page yet get one.
+        for (int i = fragments.size(); i < valueData.size(); i++) {
             fragments.add(GiftRecyclerShowFragment.newInstance(valueData.get(i).getId(),"虚拟","main"));
         }
         //为tablayout关联viewpager
