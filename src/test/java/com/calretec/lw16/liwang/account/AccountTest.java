@@ -252,8 +252,8 @@ public class AccountTest {
         assertEquals(AboutLiWangActivity.class.getName(), opened(home, R.id.user_fragment_aboutus));
         assertEquals(HowToUserActivity.class.getName(), opened(home, R.id.user_fragment_howtouser));
         assertEquals(UserSettingActivity.class.getName(), opened(home, R.id.user_fragment_usersetting));
-        // the avatar opens the profile only when the tab came up logged in; here it asks for a login
-        assertEquals(LoginActivity.class.getName(), opened(home, R.id.user_fragment_image));
+        // logged in on the login screen, the avatar opens profile editing
+        assertEquals(ModifyUserInfoActivity.class.getName(), opened(home, R.id.user_fragment_image));
     }
 
     @Test
@@ -278,6 +278,19 @@ public class AccountTest {
         assertEquals("", pref("UserId"));
         assertEquals("", pref("token"));
         assertFalse(StandInCalls.call("api/Users/Logout", "Token=" + token).get("Status").getAsBoolean());
+    }
+
+    @Test
+    public void settingsLeftWithBackKeepTheLoggedInPanel() throws Exception {
+        String phone = StandInCalls.newPhone();
+        StandInCalls.register(phone, "pw1234");
+        Activity home = loginFromMyTab(phone, "pw1234");
+        click(home, R.id.user_fragment_usersetting);
+        Activity settings = AppHost.follow(home);
+        settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnTo(home, settings);
+        assertTrue(home.findViewById(R.id.login_success_linear).isShown());
+        assertFalse(home.findViewById(R.id.not_login_linear).isShown());
     }
 
     @Test

@@ -94,8 +94,8 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
      */
     private boolean isFirst = true;
     /**
-     * This is set to true only in onActivityCreated, and it decides whether tapping the avatar
-     * opens profile editing or login.
+     * Set in onActivityCreated and again after every activity result (a login or logout may have
+     * happened there); it decides whether tapping the avatar opens profile editing or login.
      */
     private boolean hasLogin = false;
     String UserId = "";
@@ -236,9 +236,11 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
                 //获取用户信息
                 UserId = PreferenceUtil.getInstance(mContext).getString("UserId", "");
                 mvpPresenter.getUserInfo(UserId);
-            } else {
+            } else if (TextUtils.isEmpty(PreferenceUtil.getInstance(mContext).getString("UserId", ""))) {
                 //修改失败
                 //点击了取消按钮
+                // Logged out in the settings and no login followed; back from the settings
+                // without a change leaves the logged-in panel as it is.
                 AppUtils.showView(notLoginLinear);
                 AppUtils.notShowView(loginSuccessLinear);
                 //设置未登陆的图片
@@ -259,6 +261,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
             UserId = PreferenceUtil.getInstance(mContext).getString("UserId", "");
             mvpPresenter.getUserInfo(UserId);
         }
+        hasLogin = !TextUtils.isEmpty(PreferenceUtil.getInstance(mContext).getString("UserId", ""));
 
     }
 
