@@ -74,7 +74,8 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
     /**
      * The no-argument Handler binds to the looper of the thread that creates the fragment, so the
      * adapter refresh runs there and not on the loading thread. What 1 is the only message
-     * handled.
+     * handled; it carries the loaded list, which replaces datas only here, together with the
+     * adapter's notification.
      */
     private Handler mHandler=new Handler()
     {
@@ -82,6 +83,8 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==1){
+                datas.clear();
+                datas.addAll((ArrayList<PeopleEntity>) msg.obj);
                 peopleAdapter.notifyDataSetChanged();
             }
         }
@@ -172,12 +175,12 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
             "display_name", "data1", "sort_key"};
 
     private void initContants() {
-        // Cleared here, then refilled by the worker thread, which posts message 1 when it
-        // finishes.
-        datas.clear();
+        // The worker thread fills a list of its own and posts it as message 1 when it finishes;
+        // datas, which the adapter shows, changes only on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ArrayList<PeopleEntity> loaded = new ArrayList<>();
                 Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                 // 得到ContentResolver对象
                 ContentResolver cr = mContext.getContentResolver();
@@ -199,12 +202,12 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
                             contact.setPhone(phone);
                         }
                         contact.setLetter(sortKey);
-                        datas.add(contact);
+                        loaded.add(contact);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
                 // Sent after the cursor is closed; 1 is the only value the Handler acts on.
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, loaded).sendToTarget();
             }
         }).start();
 
