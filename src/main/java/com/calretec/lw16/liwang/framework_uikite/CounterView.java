@@ -21,11 +21,11 @@ import com.calretec.lw16.liwang.framework_basicutils.LogUtil;
  */
 public class CounterView extends View {
     private final static String TAG = CounterView.class.getSimpleName();
-    private static final int BACKGROUND_COLOR = 0x161616;
-    private static final int BORDER_COLOR = 0x23589e;
+    private static final int BACKGROUND_COLOR = 0xff161616;
+    private static final int BORDER_COLOR = 0xff23589e;
     private static final float BORDER_WIDTH = 2.0f;
     private static final String TEXT = "跳过广告";
-    private static final int TEXT_COLOR = 0xf0f0f0;
+    private static final int TEXT_COLOR = 0xfff0f0f0;
     private static final float TEXT_SIZE = 12.0f;
     /**
      * 跳过按钮的进度（角度）
@@ -181,14 +181,28 @@ public class CounterView extends View {
 
     /**
      * time is the total duration and intel the tick interval, both in milliseconds. The listener's
-     * start() runs before the first tick. Each call creates and starts a new timer.
+     * start() runs before the first tick. Each call cancels the timer of the previous call and
+     * starts a new one; detaching the view cancels it too.
      */
     public void start(long time, int intel) {
         if (counterViewListener != null) {
             counterViewListener.start();
         }
-        ViewCounter viewCounter = new ViewCounter(time, intel);
+        if (viewCounter != null) {
+            viewCounter.cancel();
+        }
+        viewCounter = new ViewCounter(time, intel);
         viewCounter.start();
+    }
+
+    private ViewCounter viewCounter;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (viewCounter != null) {
+            viewCounter.cancel();
+        }
     }
 
     /**
@@ -212,6 +226,7 @@ public class CounterView extends View {
     }
 
     class ViewCounter extends CountDownTimer {
+        private final long total;
 
         /**
          * @param millisInFuture    The number of millis in the future from the call
@@ -222,13 +237,14 @@ public class CounterView extends View {
          */
         public ViewCounter(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+            total = millisInFuture;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Maps time left onto degrees against a fixed 3600. With 1800 ms left, progress is
-            // 180.
-            progress = (int) ((3600 - millisUntilFinished) / 3600.0f * 360);
+            // Maps time gone onto degrees against the total duration. With 1800 ms of 3600 left,
+            // progress is 180.
+            progress = (int) ((total - millisUntilFinished) / (float) total * 360);
             invalidate();
         }
 
