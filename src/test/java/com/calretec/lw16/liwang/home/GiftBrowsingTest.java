@@ -26,9 +26,12 @@ import com.calretec.lw16.liwang.framework_ui.activity.GiftShowActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.HowToUserActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
+import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.GiftShowEntity;
+import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.ShowFragmentOperateView;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.TypeEntity;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -174,6 +177,22 @@ public class GiftBrowsingTest {
                 return list.getAdapter().getItemCount() == 12;
             }
         });
+    }
+
+    @Test
+    public void refreshAnsweredWithStatusFalseStopsTheSpinner() throws Exception {
+        AppHost.startStandIn();
+        Activity scene = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GiftShowActivity.class)
+                .putExtra(GiftShowActivity.SCEN_ID, "s-parents"));
+        final RecyclerView list = scene.findViewById(R.id.gift_show_recyclerview);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        SwipeRefreshLayout swipe = scene.findViewById(R.id.gift_show_activity_swif);
+        ((SwipeRefreshLayout.OnRefreshListener) scene).onRefresh();
+        // the server's answer to this refresh: status false
+        ((ShowFragmentOperateView) scene).successLoad(new Gson().fromJson("{\"Status\":false,\"Message\":\"系统繁忙\"}", GiftShowEntity.class));
+        assertFalse(swipe.isRefreshing());
+        ((SwipeRefreshLayout.OnRefreshListener) scene).onRefresh();
+        assertTrue(swipe.isRefreshing());
     }
 
     @Test

@@ -248,7 +248,8 @@ public class GiftShowActivity extends MvpActivity<ShowFragmentPresenter>implemen
     }
     @Override
     public void successLoad(GiftShowEntity giftShowEntity) {
-        // Nothing changes unless the status is true and a result is present.
+        // The list changes only when the status is true and a result is present; any other answer
+        // ends the request as a failure does, so refresh and paging can run again.
         if (giftShowEntity.isStatus()&&giftShowEntity.getResult()!=null){
             ShowPageGift data = giftShowEntity.getResult();
             if (data != null) {
@@ -258,6 +259,8 @@ public class GiftShowActivity extends MvpActivity<ShowFragmentPresenter>implemen
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
+        }else {
+            fail(giftShowEntity.getMessage());
         }
     }
 
