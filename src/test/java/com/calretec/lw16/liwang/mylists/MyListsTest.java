@@ -2,9 +2,11 @@ package com.calretec.lw16.liwang.mylists;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.calretec.lw16.liwang.AppHost;
 import com.calretec.lw16.liwang.R;
@@ -21,12 +23,16 @@ import com.calretec.lw16.liwang.framework_ui.activity.ReceivedGiftListActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.ReceiverGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.UploadGiftActivity;
+import com.calretec.lw16.liwang.framework_ui.fragment.ReceivedFragment;
 import com.calretec.lw16.liwang.liwang_business.sendgift_mvc.SendGiftBody;
 import com.calretec.lw16.liwang.liwang_business.upload_gift_mvp.UploadGiftBody;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -151,6 +157,29 @@ public class MyListsTest {
         AppHost.waitFor(() -> AppHost.screenText(received).contains("红玫瑰"));
         shown = AppHost.screenText(received);
         assertTrue(shown, shown.contains("我收到的礼物") && shown.contains("Frome" + me.phone));
+    }
+
+    @Test
+    public void giftDetailWithoutATypeShowsTheSentGift() throws Exception {
+        Account me = StandInCalls.signIn(), friend = StandInCalls.login();
+        String no = send(me, "g-rose", 500, friend.phone);
+        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MyGiftDetailActivity.class).putExtra("tranId", no));
+        AppHost.waitFor(() -> AppHost.screenText(screen).contains("红玫瑰"));
+        assertTrue(AppHost.screenText(screen).contains("我发送的礼物"));
+    }
+
+    @Test
+    public void receiverGiftKeepsItsTabWhenMadeAgain() throws Exception {
+        StandInCalls.signIn();
+        FragmentActivity screen = (FragmentActivity) launch(ReceiverGiftActivity.class);
+        AppHost.click(screen, R.id.my_receive_accepted);
+        // made again from its saved state, as after a rotation: the manager brings back the tab's fragment
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, saved);
+        FragmentActivity again = Robolectric.buildActivity(ReceiverGiftActivity.class).setup(saved).get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.my_receive_framelayou)).getChildCount());
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.my_receive_framelayou) instanceof ReceivedFragment);
     }
 
     @Test

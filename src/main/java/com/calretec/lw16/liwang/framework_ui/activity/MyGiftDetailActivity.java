@@ -41,8 +41,8 @@ public class MyGiftDetailActivity extends MvpActivity<GiftDetailPresenter> imple
     @BindView(R.id.gift_detail_moneyimage)
     ImageView giftDetailMoneyimage;
     /**
-     * Both values are overwritten from the extras whenever an intent is present. The defaults only
-     * hold without one.
+     * tranId is overwritten from the extras whenever an intent is present; type only when the
+     * intent has a "type" extra, so it keeps "send" without one.
      */
     private String type = "send";
     private String tranId = "";
@@ -64,7 +64,9 @@ public class MyGiftDetailActivity extends MvpActivity<GiftDetailPresenter> imple
      */
     private void initData() {
         if (getIntent() != null) {
-            type = getIntent().getStringExtra("type");
+            if (getIntent().hasExtra("type")) {
+                type = getIntent().getStringExtra("type");
+            }
             tranId = getIntent().getStringExtra("tranId");
         }
         if (mvpPresenter != null) {

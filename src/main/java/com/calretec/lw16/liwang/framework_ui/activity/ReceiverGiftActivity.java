@@ -55,7 +55,18 @@ public class ReceiverGiftActivity extends MvpActivity<BasePresenter> {
         ButterKnife.bind(this);
         // Must be set before setNotReceive, which begins a transaction.
         manager = getSupportFragmentManager();
-        setNotReceive();
+        // Made again (after a rotation, say), the manager has restored the tab's fragment: it is
+        // the one to replace, and its tab stays the one shown.
+        Fragment restored = manager.findFragmentById(R.id.my_receive_framelayou);
+        if (restored != null) {
+            fragmentStack.push(restored);
+        }
+        if (restored instanceof ReceivedFragment) {
+            mode = MODE_REVEIVED;
+            setReveived();
+        } else {
+            setNotReceive();
+        }
     }
 
     @OnClick(R.id.my_receive_not_accept)
