@@ -20,6 +20,7 @@ import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,18 @@ public class ContactTest {
     }
 
     @Test
+    public void giftPictureTappedBeforeTheContactsGiftArrivesOpensNothing() throws Exception {
+        GiftKit.contacts("李娜", StandInCalls.newPhone());
+        Activity home = AppHost.startOnTab("通讯录");
+        AppHost.waitFor(() -> AppHost.findText(home, "李娜") != null);
+        AppHost.click(row(AppHost.findText(home, "李娜")));
+        // the send screen tapped before the looper runs again: its gifts are still on their way
+        Activity send = Robolectric.buildActivity(SendGiftActivity.class, shadowOf(home).getNextStartedActivity()).create().start().resume().get();
+        send.findViewById(R.id.gift_send_image).performClick();
+        assertNull(shadowOf(send).getNextStartedActivity());
+    }
+
+    @Test
     public void searchByPinyinFindsTheContact() throws Exception {
         String zhang = StandInCalls.newPhone();
         GiftKit.contacts("张伟", zhang, "李娜", StandInCalls.newPhone());
@@ -80,6 +93,17 @@ public class ContactTest {
         assertEquals(2, shadowOf(sending).getResultCode());
         shadowOf(people).receiveResult(toSearch, 2, shadowOf(sending).getResultIntent());
         assertTrue(people.findViewById(R.id.send_gift_people_selected_rel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void searchWidensAgainWhenACharacterIsDeleted() throws Exception {
+        GiftKit.contacts("张伟", StandInCalls.newPhone(), "张三", StandInCalls.newPhone());
+        Activity search = AppHost.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContactSearchActivity.class)
+                .putExtra("mode", ContactSearchActivity.MODE_CONTACT));
+        type(search, "zhangw", "张伟");
+        assertNull(AppHost.findText(search, "张三"));
+        ((EditText) search.findViewById(R.id.contact_search_edittext)).getText().delete(5, 6);      // "zhang"
+        AppHost.waitFor(() -> AppHost.findText(search, "张三") != null && AppHost.findText(search, "张伟") != null);
     }
 
     /** Types the query into the search box, again until the contact load is done and the hit is laid out. */

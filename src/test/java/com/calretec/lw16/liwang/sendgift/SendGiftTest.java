@@ -16,6 +16,7 @@ import com.calretec.lw16.liwang.framework_ui.activity.SendGiftActivity;
 import com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity;
 import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.GiftShowEntity;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
+import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -120,11 +123,13 @@ public class SendGiftTest {
         TextView title = send.findViewById(R.id.gift_send_titlename);
         assertEquals(two.get(0).getTitle(), title.getText().toString());
 
-        // two shakes, two seconds apart: the first draws the first gift again, the second the other one
+        // two shakes, two seconds apart, draw the two gifts, one each, in either order
         shake(sensors);
+        String drawn = title.getText().toString();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         shake(sensors);
-        assertEquals(two.get(1).getTitle(), title.getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList(two.get(0).getTitle(), two.get(1).getTitle())),
+                new HashSet<>(Arrays.asList(drawn, title.getText().toString())));
         AppHost.click(send, R.id.send_gift_back_first);
         assertEquals(two.get(0).getTitle(), title.getText().toString());
 
@@ -156,6 +161,41 @@ public class SendGiftTest {
         AppHost.waitFor(() -> AppHost.findText(people, "Anna") != null);
         AppHost.click(people, R.id.select_people_sure);
         assertEquals("请先选择赠送人，或者赠送微信，QQ好友", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The send screen as a tapped contact opens it: mode 3 and "select", its gifts from the server. */
+    static Intent contactIntent(String phone) {
+        PeopleEntity friend = new PeopleEntity();
+        friend.setName("小明");
+        friend.setPhone(phone);
+        return new Intent(RuntimeEnvironment.getApplication(), SendGiftActivity.class).putExtra("select", friend).putExtra("mode", 3);
+    }
+
+    @Test
+    public void contactGiftShakesAndGoesBackToTheFirst() throws Exception {
+        AppHost.startStandIn();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Activity send = AppHost.launch(contactIntent(StandInCalls.newPhone()));
+        TextView title = send.findViewById(R.id.gift_send_titlename);
+        AppHost.waitFor(() -> title.getText().length() > 0);
+        String first = title.getText().toString();
+        shake(sensors);
+        AppHost.click(send, R.id.send_gift_back_first);
+        assertEquals(first, title.getText().toString());
+    }
+
+    @Test
+    public void contactGiftWithMoneyAndAClearedCountIsSent() throws Exception {
+        String sender = StandInCalls.signIn().phone;
+        Activity send = AppHost.launch(contactIntent(StandInCalls.newPhone()));
+        AppHost.waitFor(() -> ((TextView) send.findViewById(R.id.gift_send_titlename)).getText().length() > 0);
+        ((EditText) send.findViewById(R.id.send_gift_mony)).setText("2");
+        ((EditText) send.findViewById(R.id.send_gift_redtotal)).setText("");
+        AppHost.click(send, R.id.gift_send_start);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(StandInCalls.call("api/Transactions/GetGiftsByUser?Phone=" + sender + "&State=0&PageIndex=1&PageSize=10", null)
+                .toString().contains("\"Money\":200"));
     }
 
     static void shake(SensorManager sensors) {

@@ -65,6 +65,15 @@ public class WithdrawTest {
     }
 
     @Test
+    public void amountStartingWithAPointKeepsTheScreen() throws Exception {
+        Activity withdraw = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DisplayMoneyActivity.class).putExtra("money", 500f));
+        EditText amount = withdraw.findViewById(R.id.with_draw_money);
+        amount.setText(".");
+        amount.append("5");
+        assertTrue(AppHost.screenText(withdraw).contains("当前的余额5.0元"));
+    }
+
+    @Test
     public void backupButtonSaysDone() throws Exception {
         Activity backup = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BackupContactActivity.class));
         assertTrue(AppHost.screenText(backup).contains("更新通讯录"));

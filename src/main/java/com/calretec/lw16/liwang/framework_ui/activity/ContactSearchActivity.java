@@ -73,12 +73,12 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // An empty query clears the results. A non-empty query narrows the list already shown,
-            // in place. Only when that list is empty does it search sourceData again, in the
-            // background.
+            // An empty query clears the results. A non-empty query searches all of sourceData
+            // again, so a shorter query finds what a longer one left out: at once while results are
+            // shown, in the background while the list is empty.
             if (!TextUtils.isEmpty(s.toString())) {
                 if (dataList.size() > 0) {
-                    ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(s, dataList);
+                    ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(s, sourceData);
                     if (value != null) {
                         dataList.clear();
                         dataList.addAll(value);
@@ -118,8 +118,9 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
             if (msg.what == 1) {
                 canSearch = true;
             } else if (msg.what == 2) {
-                // A null search result fails instanceof, so the current list is left unchanged.
-                if (msg.obj instanceof ArrayList) {
+                // A null search result fails instanceof, and a result for a query no longer in the
+                // box is stale, so the current list is left unchanged.
+                if (msg.obj instanceof ArrayList && contactSearchEdittext.getText().toString().equals(msg.getData().getString("query"))) {
                     dataList.clear();
                     // dataList is cleared and refilled rather than replaced, because the adapter
                     // holds this same list instance.
@@ -142,6 +143,7 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
                     Message message = new Message();
                     message.obj = value;
                     message.what = 2;
+                    message.getData().putString("query", clus);
                     mHandler.sendMessage(message);
 
                 }

@@ -96,6 +96,12 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
+    }
+
     /**
      * Changed only by setAllMoney. MODE_BALANCE means the amount field was filled with the whole
      * balance.
@@ -279,8 +285,8 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
             new HiFoToast(mContext,"请输入提现额度");
             return;
         }
-        //显示转换为后台的，单位为分
-        Float changer = Float.valueOf(withDrawMoney.getText().toString()) * 100;
+        //显示转换为后台的，单位为分; "0" in front reads a lone "." as 0
+        Float changer = Float.valueOf("0" + withDrawMoney.getText().toString()) * 100;
         // Both sides are in fen. For example, "12.34" becomes 1234 and is compared with money.
         if(changer > money){
             new HiFoToast(mContext,"提现金额不能大于账户余额");
@@ -302,7 +308,7 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
             body.setToken(token);
             body.setRecvType(method);
             //与显示用钱相差100倍；
-            body.setMoney(Math.round(Float.valueOf(withDrawMoney.getText().toString()) * 100));
+            body.setMoney(Math.round(Float.valueOf("0" + withDrawMoney.getText().toString()) * 100));
             mvpPresenter.displayMoney(body);
         }
     }
@@ -319,8 +325,8 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
             // label and the toggle.
             if(!TextUtils.isEmpty(s)){
                 displayMoneyStart.setEnabled(true);
-                //显示转换为后台的，单位为分
-                Float money2 = Float.valueOf(withDrawMoney.getText().toString()) * 100;
+                //显示转换为后台的，单位为分; "0" in front reads a lone "." as 0
+                Float money2 = Float.valueOf("0" + withDrawMoney.getText().toString()) * 100;
                 if(money2 > money){
                     displayMoneyCurrentmoney.setText("输入金额超过账户余额");
                     displayMoneyCurrentmoney.setTextColor(ContextCompat.getColor(mContext,R.color.red));

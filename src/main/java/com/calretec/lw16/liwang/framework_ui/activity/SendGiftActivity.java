@@ -148,7 +148,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                 if (existList.size() > 1) {
                     canShake = false;
                     Random random = new Random();
-                    int randow = random.nextInt(existList.size() - 1);
+                    int randow = random.nextInt(existList.size());
                     LogUtil.log("randow==", randow + "");
                     giftInfoEntity = existList.get(randow);
 
@@ -404,6 +404,9 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
 
     @OnClick(R.id.gift_send_image)
     void skanPreview(View view) {
+        if (giftInfoEntity == null) {//礼物还没选出来
+            return;
+        }
         Intent intent = new Intent(this, Camera2GiftActivity.class);
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
@@ -414,6 +417,9 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
 
     @OnClick(R.id.gift_send_titlename)
     void skanPreview2(View view) {
+        if (giftInfoEntity == null) {//礼物还没选出来
+            return;
+        }
         Intent intent = new Intent(this, Camera2GiftActivity.class);
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
@@ -664,11 +670,12 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                 if (mvpPresenter != null && selectPeople != null && !TextUtils.isEmpty(selectPeople.getPhone())) {
                     SendGiftBody body = new SendGiftBody();
                     body.setToken(token);
-                    if (!TextUtils.isEmpty(sendGiftMony.getText().toString()) && Float.valueOf(sendGiftMony.getText().toString()) > 0) {
-                        float money = Float.valueOf(sendGiftMony.getText().toString());
+                    // "0" in front reads a lone "." or a cleared count as 0
+                    if (!TextUtils.isEmpty(sendGiftMony.getText().toString()) && Float.valueOf("0" + sendGiftMony.getText().toString()) > 0) {
+                        float money = Float.valueOf("0" + sendGiftMony.getText().toString());
                         int moneyReal = Math.round(money * 100);
                         body.setMoney(moneyReal);
-                        body.setCount(Integer.valueOf(sendGiftRedtotal.getText().toString()));
+                        body.setCount(Integer.valueOf("0" + sendGiftRedtotal.getText().toString()));
                     }
                     ArrayList<String> receiver = new ArrayList<>();
                     receiver.add(selectPeople.getPhone());
@@ -750,6 +757,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                     existList.addAll(value);
                     //直接选取一个
                     giftInfoEntity = existList.get(0);
+                    firstEntity = giftInfoEntity;
                     initData();
                 }
             }

@@ -334,6 +334,9 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
     public void successShareUrl(OrdinalTextEntity entity) {
         if (entity.isStatus()) {
             urlShare = entity.getResult();
+            if (!needPay && type != TYPE_PHONE) {//不用付款时,链接到了再分享
+                share();
+            }
         }
     }
 
@@ -485,8 +488,8 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
                 }
 
                 float money = 0;
-                if (!TextUtils.isEmpty(mongey)) {
-                    money = Float.valueOf(mongey) * 100;
+                if (!TextUtils.isEmpty(mongey)) {//"0" in front reads a lone "." as 0
+                    money = Float.valueOf("0" + mongey) * 100;
                 }
                 int redCount = 0;
                 if (!TextUtils.isEmpty(totalNumber)) {
@@ -555,7 +558,7 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
 
                 createIOSDialog("选择支付方式");
                 orderNormal = entity.getResult();
-            }else {
+            }else if (type == TYPE_PHONE) {//分享到微信,QQ时等分享链接回来
                 share();
             }
 
