@@ -198,7 +198,7 @@ public class HomeFragmentActivity extends MvpActivity<HomePresenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
         //代表当对是我的模块来这里了
         if (tabhost.getCurrentTab() == 2) {
-            UserCenterFragment currFagment = (UserCenterFragment) getSupportFragmentManager().findFragmentById(tabhost.getCurrentTab());
+            UserCenterFragment currFagment = (UserCenterFragment) getSupportFragmentManager().findFragmentByTag(tabhost.getCurrentTabTag());
             if (currFagment != null) {
                 currFagment.onActivityResult(requestCode, resultCode, data);
             }

@@ -177,13 +177,13 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
 
             }else{
                 // isRegister is set only in registerSuccess. A login that follows a registration
-                // therefore opens ModifyUserInfoActivity with mode 1 under request code 4, instead
-                // of returning result 2.
+                // therefore opens ModifyUserInfoActivity with mode 1 and, as this screen closes,
+                // hands it this screen's caller, which gets its result 2 once the profile is saved.
                 if (isRegister){
                     Intent intent=new Intent(this, ModifyUserInfoActivity.class);
                     intent.putExtra("id",entity.getUserId());
                     intent.putExtra("mode",1);
-                    startActivityForResult(intent,4);
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     ActivityStackManager.getInstance().exitActivity(mActivity);
 
                 }else{
@@ -215,7 +215,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         if (isRegister){
             Intent intent=new Intent(this, ModifyUserInfoActivity.class);
             intent.putExtra("mode",1);
-            startActivityForResult(intent,4);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             ActivityStackManager.getInstance().exitActivity(mActivity);
 
         }else{
@@ -509,6 +509,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        downTimer.cancel();
         // A dialog still showing when its activity is destroyed would leak its window.
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();

@@ -240,6 +240,7 @@ public class LostAndModifyPsdActivity extends MvpActivity<ModifyPswPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        downTimer.cancel();
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }

@@ -264,4 +264,10 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
     public void hide() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downTimer.cancel();
+    }
 }
