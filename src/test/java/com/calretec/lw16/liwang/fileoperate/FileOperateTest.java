@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 public class FileOperateTest {
 
     @Test
-    public void diskCacheGivesBackWhatWasPut() {
-        DiskCache cache = new DiskCache();
+    public void memoryCacheGivesBackWhatWasPut() {
+        MemoryCache cache = new MemoryCache();
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         cache.put("a.jpg", bitmap);
         assertSame(bitmap, cache.get("a.jpg"));

@@ -5,21 +5,21 @@ import android.support.v4.util.LruCache;
 
 /**图片加载本地变量缓存**/
 
-public class DiskCache implements ImageLoadeInterface
+public class MemoryCache implements ImageLoadeInterface
 {
 
     /**
      * Bitmaps held in memory, keyed by local file path.
      */
-    private LruCache<String,Bitmap> mDiskCache;
+    private LruCache<String,Bitmap> mMemoryCache;
 
-    public DiskCache(){
-        setDiskCache();
+    public MemoryCache(){
+        setMemoryCache();
     }
 
     /** An eighth of the heap, counted in bitmap bytes. */
-    private void setDiskCache(){
-        mDiskCache = new LruCache<String,Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)){
+    private void setMemoryCache(){
+        mMemoryCache = new LruCache<String,Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)){
             @Override
             protected int sizeOf(String key, Bitmap value){
                 return value.getByteCount();
@@ -30,11 +30,11 @@ public class DiskCache implements ImageLoadeInterface
     @Override
     public Bitmap get(String path){
         // Null when nothing is cached for path.
-        return mDiskCache.get(path)!=null?mDiskCache.get(path):null;
+        return mMemoryCache.get(path)!=null?mMemoryCache.get(path):null;
     }
 
     @Override
     public void put(String path,Bitmap bitmap){
-        mDiskCache.put(path,bitmap);
+        mMemoryCache.put(path,bitmap);
     }
 }
