@@ -40,7 +40,7 @@ public class FileOkHttpLoadUtil {
     /**
      * Media type of the file part built in setRequset.
      */
-    public static final String MULTIPART_FORM_DATA = "image/jpg";
+    public static final String IMAGE_MEDIA_TYPE = "image/jpg";
     public static final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
 
@@ -53,11 +53,11 @@ public class FileOkHttpLoadUtil {
      * The worker clears this once the queue is empty. That ends the loop in uoloadFile and stops
      * callbacks in uploading. uoloadFile sets it back to true for each new batch.
      */
-    private boolean complete = true;
+    private boolean working = true;
     /**
      * Counts files whose upload call returned without throwing.
      */
-    private int position = 0;
+    private int uploadedCount = 0;
 
 
     public void setLocalPath(String localPath) {
@@ -73,7 +73,7 @@ public class FileOkHttpLoadUtil {
     }
 
     public boolean getStatus() {
-        return complete;
+        return working;
     }
 
     public FileOkHttpLoadUtil(Context context) {
@@ -105,14 +105,14 @@ public class FileOkHttpLoadUtil {
         }
         // If nothing is queued, no thread starts and no broadcast is sent.
         if (quefile.getSize() > 0) {
-            complete = true;
+            working = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Each pass uploads at most one file. A pass that finds the queue empty clears
-                    // complete and ends the loop.
-                    while (complete) {
-                        LogUtil.log("线程中当前的状态==", "" + complete);
+                    // working and ends the loop.
+                    while (working) {
+                        LogUtil.log("线程中当前的状态==", "" + working);
                         uploading();
                         try {
                             Thread.sleep(100);
@@ -159,9 +159,9 @@ public class FileOkHttpLoadUtil {
                         result = startOkHttp(attachfile);
                     }
                     LogUtil.log("上传成功路径 ==" + result);
-                    position++;
+                    uploadedCount++;
                     // The callback gets the result even when the server sent no path or id.
-                    if (uploadSuccessInterface != null&&complete) {
+                    if (uploadSuccessInterface != null&&working) {
                         uploadSuccessInterface.success(result);
                     }
                 } catch (Exception e) {
@@ -171,7 +171,7 @@ public class FileOkHttpLoadUtil {
 
             }
         } else {
-            complete = false;
+            working = false;
         }
     }
 
@@ -179,7 +179,7 @@ public class FileOkHttpLoadUtil {
      * Builds a multipart POST with a single "file" part named after the file.
      */
     private Request setRequset(File file) {
-        RequestBody fileBody = RequestBody.create(okhttp3.MediaType.parse(MULTIPART_FORM_DATA), file);
+        RequestBody fileBody = RequestBody.create(okhttp3.MediaType.parse(IMAGE_MEDIA_TYPE), file);
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
