@@ -183,8 +183,7 @@ public class FileOkHttpLoadUtil {
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
-        Request request = new Request.Builder().url("http://api.gift-upload.example/api/Files/UploadFile").post(requestBody).build();
-        return request;
+        return new Request.Builder().url("http://api.gift-upload.example/api/Files/UploadFile").post(requestBody).build();
     }
 
     /**
@@ -213,16 +212,13 @@ public class FileOkHttpLoadUtil {
                 JSONObject object = jsonObject.getJSONObject("Result");
                 if (object != null) {
                     if (object.has("FilePath")) {
-                        String filepath = object.getString("FilePath");
-                        result.setPicPath(filepath);
+                        result.setPicPath(object.getString("FilePath"));
                     }
                     if (object.has("Id")) {
-                        String id = object.getString("Id");
-                        result.setId(id);
+                        result.setId(object.getString("Id"));
                     }
                     if(object.has("Thumbnail")){
-                        String Thumbnail = object.getString("Thumbnail");
-                        result.setThumbnail(Thumbnail);
+                        result.setThumbnail(object.getString("Thumbnail"));
                     }
                 }
             }
