@@ -27,15 +27,13 @@ public class TimeEx
     {
         Date curDate = new Date();
         SimpleDateFormat dateFm = new SimpleDateFormat("yyyyMMddHHmmss");
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     public static String getStringTime14(Date curDate)
     {
         SimpleDateFormat dateFm = new SimpleDateFormat("yyyyMMddHHmmss");
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     /**
@@ -45,30 +43,26 @@ public class TimeEx
     {
         Date curDate = new Date();
         SimpleDateFormat dateFm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     public static String getStringTime19(Date curDate)
     {
         SimpleDateFormat dateFm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     public static String getStringTime(String fmt)
     {
         Date curDate = new Date();
         SimpleDateFormat dateFm = new SimpleDateFormat(fmt);
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     public static String getStringTime(Date curDate, String fmt)
     {
         SimpleDateFormat dateFm = new SimpleDateFormat(fmt);
-        String strTime = dateFm.format(curDate);
-        return strTime;
+        return dateFm.format(curDate);
     }
 
     public static Date getDate(String sTime, String fmt)
