@@ -3,6 +3,7 @@ package com.calretec.lw16.liwang.sharepackage;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ShareDialog extends Dialog {
         super(context, themeResId);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
 
         LinearLayout targets = new LinearLayout(activity);
         targets.setOrientation(LinearLayout.HORIZONTAL);
