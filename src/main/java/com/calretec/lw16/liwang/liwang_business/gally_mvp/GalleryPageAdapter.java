@@ -104,7 +104,7 @@ public class GalleryPageAdapter extends PagerAdapter{
     @Override
     public boolean isViewFromObject(View view, Object o) {
         // The page key object is the view itself, so an identity comparison is enough.
-        return view == (PhotoView) o;
+        return view == o;
     }
 
     /**

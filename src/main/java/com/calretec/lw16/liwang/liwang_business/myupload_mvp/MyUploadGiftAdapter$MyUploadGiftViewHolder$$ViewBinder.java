@@ -1,14 +1,12 @@
 package com.calretec.lw16.liwang.liwang_business.myupload_mvp;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.calretec.lw16.liwang.R;
-import com.calretec.lw16.liwang.framework_uikite.mycreateview.SquartImageView;
 
 public class MyUploadGiftAdapter$MyUploadGiftViewHolder$$ViewBinder<T extends MyUploadGiftAdapter.MyUploadGiftViewHolder> implements ViewBinder<T> {
   @Override
@@ -19,15 +17,15 @@ public class MyUploadGiftAdapter$MyUploadGiftViewHolder$$ViewBinder<T extends My
     // every id must exist in the row layout.
     view = finder.findRequiredView(source, R.id.myupload_item_image, "field 'myuploadItemImage'");
     // castView fails if the found view is not a SquartImageView.
-    target.myuploadItemImage = (SquartImageView) finder.castView(view, R.id.myupload_item_image, "field 'myuploadItemImage'");
+    target.myuploadItemImage = finder.castView(view, R.id.myupload_item_image, "field 'myuploadItemImage'");
     view = finder.findRequiredView(source, R.id.myupload_item_share, "field 'myuploadItemShare'");
-    target.myuploadItemShare = (TextView) finder.castView(view, R.id.myupload_item_share, "field 'myuploadItemShare'");
+    target.myuploadItemShare = finder.castView(view, R.id.myupload_item_share, "field 'myuploadItemShare'");
     view = finder.findRequiredView(source, R.id.myupload_item_name, "field 'myuploadItemName'");
-    target.myuploadItemName = (TextView) finder.castView(view, R.id.myupload_item_name, "field 'myuploadItemName'");
+    target.myuploadItemName = finder.castView(view, R.id.myupload_item_name, "field 'myuploadItemName'");
     view = finder.findRequiredView(source, R.id.myupload_item_state, "field 'myuploadItemState'");
-    target.myuploadItemState = (TextView) finder.castView(view, R.id.myupload_item_state, "field 'myuploadItemState'");
+    target.myuploadItemState = finder.castView(view, R.id.myupload_item_state, "field 'myuploadItemState'");
     view = finder.findRequiredView(source, R.id.myupload_item_time, "field 'myuploadItemTime'");
-    target.myuploadItemTime = (TextView) finder.castView(view, R.id.myupload_item_time, "field 'myuploadItemTime'");
+    target.myuploadItemTime = finder.castView(view, R.id.myupload_item_time, "field 'myuploadItemTime'");
     return unbinder;
   }
 

@@ -1,10 +1,6 @@
 package com.calretec.lw16.liwang.liwang_business.select_local_mvp;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,14 +19,14 @@ public class SelectLocalAdapter$ViewHolder$$ViewBinder<T extends SelectLocalAdap
     View view;
     // castView checks the view against the field type. The string names the field in the error
     // message.
-    view = (View) finder.findRequiredView(source, R.id.select_item_image, "field 'selectItemImage'");
-    target.selectItemImage = (ImageView) finder.castView(view, R.id.select_item_image, "field 'selectItemImage'");
-    view = (View) finder.findRequiredView(source, R.id.select_item_toggle_button, "field 'selectItemToggleButton'");
-    target.selectItemToggleButton = (ToggleButton) finder.castView(view, R.id.select_item_toggle_button, "field 'selectItemToggleButton'");
-    view = (View) finder.findRequiredView(source, R.id.select_item_button, "field 'selectItemButton'");
-    target.selectItemButton = (TextView) finder.castView(view, R.id.select_item_button, "field 'selectItemButton'");
-    view = (View) finder.findRequiredView(source, R.id.select_item_toggle, "field 'selectItemToggle'");
-    target.selectItemToggle = (RelativeLayout) finder.castView(view, R.id.select_item_toggle, "field 'selectItemToggle'");
+    view = finder.findRequiredView(source, R.id.select_item_image, "field 'selectItemImage'");
+    target.selectItemImage = finder.castView(view, R.id.select_item_image, "field 'selectItemImage'");
+    view = finder.findRequiredView(source, R.id.select_item_toggle_button, "field 'selectItemToggleButton'");
+    target.selectItemToggleButton = finder.castView(view, R.id.select_item_toggle_button, "field 'selectItemToggleButton'");
+    view = finder.findRequiredView(source, R.id.select_item_button, "field 'selectItemButton'");
+    target.selectItemButton = finder.castView(view, R.id.select_item_button, "field 'selectItemButton'");
+    view = finder.findRequiredView(source, R.id.select_item_toggle, "field 'selectItemToggle'");
+    target.selectItemToggle = finder.castView(view, R.id.select_item_toggle, "field 'selectItemToggle'");
     return binding;
   }
 
