@@ -31,8 +31,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyMe
     @Override
     public MyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.my_message_item_view,parent,false);
-        MyMessageViewHolder vh=new MyMessageViewHolder(view);
-        return vh;
+        return new MyMessageViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MySendedAdapter<T> extends RecyclerView.Adapter<MySendedAdapter.MyS
     @Override
     public MySendedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.receive_gift_item_view, parent, false);
-        MySendedHolder vh = new MySendedHolder(view);
-        return vh;
+        return new MySendedHolder(view);
     }
 
     @Override

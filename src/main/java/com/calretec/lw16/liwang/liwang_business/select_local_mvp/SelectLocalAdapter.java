@@ -71,8 +71,7 @@ public class SelectLocalAdapter extends RecyclerView.Adapter<SelectLocalAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = LayoutInflater.from(context).inflate(R.layout.file_select_item_view, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
 

@@ -84,10 +84,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
                 holder.imageView.setText("");
             }
 
-            Random r = new Random();
             // nextInt(8) returns 0 to 7, so exactly one of the eight colors always applies. It is
             // drawn again on every bind, so a row's color can change when it is rebound.
-            int radomw = r.nextInt(8);
+            int radomw = new Random().nextInt(8);
 
             if (radomw == 0) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.nine));
