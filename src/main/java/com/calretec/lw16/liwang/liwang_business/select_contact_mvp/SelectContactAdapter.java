@@ -75,7 +75,7 @@ public class SelectContactAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_contact_item_view,viewGroup,false);
         // There is only one item view type, so viewType is not checked.
         return new SelecContactItme(v);
@@ -100,17 +100,17 @@ public class SelectContactAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 //截取姓名后面的一位作为CircleImageView的图标名称
-                String string = entity.getName();
-                if(!TextUtils.isEmpty(string)) {
+                String name = entity.getName();
+                if(!TextUtils.isEmpty(name)) {
                     // A trailing half-width or full-width bracket is skipped and the character
                     // before it is used: "ab)" gives "b", and "ab" also gives "b"; ")" alone gives "".
-                    if(string.substring(string.length()-1).equals("(") || string.substring(string.length()-1).equals(")")
-                            || string.substring(string.length()-1).equals("[") || string.substring(string.length()-1).equals("]")
-                            || string.substring(string.length()-1).equals("（") || string.substring(string.length()-1).equals("）")
-                            || string.substring(string.length()-1).equals("【") || string.substring(string.length()-1).equals("】")){
-                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(string.substring(Math.max(0, string.length()-2),string.length()-1));
+                    if(name.substring(name.length()-1).equals("(") || name.substring(name.length()-1).equals(")")
+                            || name.substring(name.length()-1).equals("[") || name.substring(name.length()-1).equals("]")
+                            || name.substring(name.length()-1).equals("（") || name.substring(name.length()-1).equals("）")
+                            || name.substring(name.length()-1).equals("【") || name.substring(name.length()-1).equals("】")){
+                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(name.substring(Math.max(0, name.length()-2),name.length()-1));
                     }else {
-                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(string.substring(string.length()-1));
+                        ((SelecContactItme) viewHolder).selectContactItemCircletext.setText(name.substring(name.length()-1));
                     }
                 }else {
                     ((SelecContactItme) viewHolder).selectContactItemCircletext.setText("");

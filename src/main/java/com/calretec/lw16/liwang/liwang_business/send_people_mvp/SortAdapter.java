@@ -87,7 +87,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         final PeopleEntity mContent = list.get(position);
 
         ViewHolder viewHolder = null  ;
@@ -159,22 +159,22 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
         // nextInt(8) gives 0 to 7, one branch each; the colour is drawn anew on every bind, so it
         // can change when a row is redrawn.
-        int radomw = new Random().nextInt(8);
-        if(radomw==0){
+        int colorIndex = new Random().nextInt(8);
+        if(colorIndex==0){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.nine));
-        }else if(radomw==1){
+        }else if(colorIndex==1){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.two));
-        }else if(radomw==2){
+        }else if(colorIndex==2){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.three));
-        }else if(radomw==3){
+        }else if(colorIndex==3){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.four));
-        }else if(radomw==4){
+        }else if(colorIndex==4){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.five));
-        }else if(radomw==5){
+        }else if(colorIndex==5){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.six));
-        }else if(radomw==6){
+        }else if(colorIndex==6){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.seven));
-        }else if(radomw==7){
+        }else if(colorIndex==7){
             viewHolder.imageView.setFillColor(ContextCompat.getColor(mContext,R.color.eight));
         }
 
@@ -196,7 +196,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                     selected.put((Integer) v.getTag(), position);
                     selectList.add(mContent);
                 }else {  //未选中
-                    selected.remove( (Integer) v.getTag());
+                    selected.remove(v.getTag());
                     removeItare(selectList,mContent);
                 }
                 if(stateSelectListener!=null){
@@ -230,8 +230,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     private void removeItare(ArrayList<PeopleEntity> list, PeopleEntity people) {
         Iterator<PeopleEntity> sListIterator = list.iterator();
         while(sListIterator.hasNext()){
-            PeopleEntity o = sListIterator.next();
-            if(o.getPhone().equals(people.getPhone())) {
+            PeopleEntity entity = sListIterator.next();
+            if(entity.getPhone().equals(people.getPhone())) {
                 sListIterator.remove();
             }
         }

@@ -57,26 +57,26 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
                 holder.tvName.setText("---");
             }
 
-            String s = entity.getName();
-            if (!TextUtils.isEmpty(s)) {
+            String name = entity.getName();
+            if (!TextUtils.isEmpty(name)) {
                 // Avatar text: the last two characters, skipping a trailing bracket
-                int start = Math.max(0, s.length() - 2);
+                int start = Math.max(0, name.length() - 2);
                 // With a trailing bracket, start still counts from the full length, so only the
                 // one character before the bracket is kept. For example, "王小明)" has length 4,
                 // start 2, and shows "明".
-                if (s.substring(s.length() - 1).equals("(") || s.substring(s.length() - 1).equals(")")
-                        || s.substring(s.length() - 1).equals("[") || s.substring(s.length() - 1).equals("]") ||
-                        s.substring(s.length() - 1).equals("（") || s.substring(s.length() - 1).equals("）") ||
-                        s.substring(s.length() - 1).equals("【") || s.substring(s.length() - 1).equals("】")) {
+                if (name.substring(name.length() - 1).equals("(") || name.substring(name.length() - 1).equals(")")
+                        || name.substring(name.length() - 1).equals("[") || name.substring(name.length() - 1).equals("]") ||
+                        name.substring(name.length() - 1).equals("（") || name.substring(name.length() - 1).equals("）") ||
+                        name.substring(name.length() - 1).equals("【") || name.substring(name.length() - 1).equals("】")) {
 
                     // A name that is only a bracket gives substring(0, 0), so the avatar text is
                     // empty.
-                    holder.imageView.setText(s.substring(start, s.length() - 1));
+                    holder.imageView.setText(name.substring(start, name.length() - 1));
 
                 } else {
                     // Without a bracket, the last two characters are shown, or the whole name if
                     // it is shorter. For example, "王小明" shows "小明" and "王" shows "王".
-                    holder.imageView.setText(s.substring(start));
+                    holder.imageView.setText(name.substring(start));
 
 
                 }
@@ -86,23 +86,23 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
 
             // nextInt(8) returns 0 to 7, so exactly one of the eight colors always applies. It is
             // drawn again on every bind, so a row's color can change when it is rebound.
-            int radomw = new Random().nextInt(8);
+            int colorIndex = new Random().nextInt(8);
 
-            if (radomw == 0) {
+            if (colorIndex == 0) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.nine));
-            } else if (radomw == 1) {
+            } else if (colorIndex == 1) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.two));
-            } else if (radomw == 2) {
+            } else if (colorIndex == 2) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.three));
-            } else if (radomw == 3) {
+            } else if (colorIndex == 3) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.four));
-            } else if (radomw == 4) {
+            } else if (colorIndex == 4) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.five));
-            } else if (radomw == 5) {
+            } else if (colorIndex == 5) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.six));
-            } else if (radomw == 6) {
+            } else if (colorIndex == 6) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.seven));
-            } else if (radomw == 7) {
+            } else if (colorIndex == 7) {
                 holder.imageView.setFillColor(ContextCompat.getColor(mContext, R.color.eight));
             }
 
