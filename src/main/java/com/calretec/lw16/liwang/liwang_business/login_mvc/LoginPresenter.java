@@ -25,9 +25,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * The loading indicator shows only for non-empty text. hide runs on both failure and
      * completion, so the indicator closes either way.
      */
-    public void login(String packageName, String password, String loading) {
+    public void login(String phone, String password, String loading) {
         if (mvpView!=null&&!TextUtils.isEmpty(loading))mvpView.loading(loading);
-        addSubscription(apiStores.login(packageName,password), new SubscribCallBack<LoginResult>(new ApiCallback<LoginResult>() {
+        addSubscription(apiStores.login(phone,password), new SubscribCallBack<LoginResult>(new ApiCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult model) {
                 // Success handlers call mvpView without a null check, so the view must still be
@@ -91,9 +91,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }));
     }
 
-    public void getCode(String packageName, String loading) {
+    public void getCode(String phone, String loading) {
         if (mvpView!=null&&!TextUtils.isEmpty(loading))mvpView.loading(loading);
-        addSubscription(apiStores.sendCode(packageName), new SubscribCallBack<OrdinalTextEntity>(new ApiCallback<OrdinalTextEntity>() {
+        addSubscription(apiStores.sendCode(phone), new SubscribCallBack<OrdinalTextEntity>(new ApiCallback<OrdinalTextEntity>() {
             @Override
             public void onSuccess(OrdinalTextEntity model) {
 
@@ -116,8 +116,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * Sends the push ids with no indicator. Failure and completion are ignored.
      */
-    public void setJpush(String Id, String regId, String uuId) {
-        addSubscription(apiStores.setPushId(Id, regId, uuId), new SubscribCallBack<OrdinalTextEntity>(new ApiCallback<OrdinalTextEntity>() {
+    public void setJpush(String userId, String regId, String uuId) {
+        addSubscription(apiStores.setPushId(userId, regId, uuId), new SubscribCallBack<OrdinalTextEntity>(new ApiCallback<OrdinalTextEntity>() {
             @Override
             public void onSuccess(OrdinalTextEntity model) {
                 mvpView.setJpushSuccess(model);

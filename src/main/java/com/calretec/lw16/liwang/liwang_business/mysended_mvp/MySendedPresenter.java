@@ -12,8 +12,8 @@ public class MySendedPresenter extends BasePresenter<MySendedImpl> {
     /**
      * Arguments go to getGiftByUser unchanged and in this order. No loading indicator is shown.
      */
-    public void getUserGift(String phone, int pagesize, int size, int state, String key) {
-        addSubscription(apiStores.getGiftByUser(phone, pagesize, size, state, key), new SubscribCallBack<MyGiftResult>(new ApiCallback<MyGiftResult>() {
+    public void getUserGift(String phone, int pageIndex, int pageSize, int state, String key) {
+        addSubscription(apiStores.getGiftByUser(phone, pageIndex, pageSize, state, key), new SubscribCallBack<MyGiftResult>(new ApiCallback<MyGiftResult>() {
             @Override
             public void onSuccess(MyGiftResult model) {
                 mvpView.successLoad(model);

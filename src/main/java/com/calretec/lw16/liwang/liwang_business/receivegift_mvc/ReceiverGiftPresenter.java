@@ -19,8 +19,8 @@ public class ReceiverGiftPresenter extends BasePresenter<ReceiverGiftViewImpl> {
      * Success goes to successLoad. Failure passes only the message to fail, and the code is
      * dropped.
      */
-    public void getReceivedGift(String ownerPhone,int pageSize, int page, String keyword) {
-        addSubscription(apiStores.getReceivedGift(ownerPhone,pageSize, page, keyword), new SubscribCallBack<ReceivedResult>(new ApiCallback<ReceivedResult>() {
+    public void getReceivedGift(String ownerPhone,int pageIndex, int pageSize, String keyword) {
+        addSubscription(apiStores.getReceivedGift(ownerPhone,pageIndex, pageSize, keyword), new SubscribCallBack<ReceivedResult>(new ApiCallback<ReceivedResult>() {
 
             @Override
             public void onSuccess(ReceivedResult model) {
@@ -44,8 +44,8 @@ public class ReceiverGiftPresenter extends BasePresenter<ReceiverGiftViewImpl> {
      * Results go to the separate getRecevingData callback, because the base view is typed to
      * ReceivedResult. Failures share fail with the received list.
      */
-    public void getReceivingGift(String ownerPhone,int pageSize, int page, String keyword) {
-        addSubscription(apiStores.getReceivingGift(ownerPhone,pageSize, page, keyword), new SubscribCallBack<ReceivingResult>(new ApiCallback<ReceivingResult>() {
+    public void getReceivingGift(String ownerPhone,int pageIndex, int pageSize, String keyword) {
+        addSubscription(apiStores.getReceivingGift(ownerPhone,pageIndex, pageSize, keyword), new SubscribCallBack<ReceivingResult>(new ApiCallback<ReceivingResult>() {
 
             @Override
             public void onSuccess(ReceivingResult model) {

@@ -17,11 +17,11 @@ public class ReceGiftListPresenter extends BasePresenter<ReceGiftListImpl>{
     }
 
     /**
-     * The paging and extend values go to the request unchanged, and a successful result goes to
+     * The paging and key values go to the request unchanged, and a successful result goes to
      * successLoad whole.
      */
-    public void getMyReceiveGift(String user_id, int pagesize, int pageIndex, String extend) {
-        addSubscription(apiStores.getMyReceiveGift(user_id, pagesize, pageIndex, extend),
+    public void getMyReceiveGift(String phone, int pageIndex, int pageSize, String key) {
+        addSubscription(apiStores.getMyReceiveGift(phone, pageIndex, pageSize, key),
                 new SubscribCallBack<>(new ApiCallback<ReceivedResult>() {
 
                     @Override
