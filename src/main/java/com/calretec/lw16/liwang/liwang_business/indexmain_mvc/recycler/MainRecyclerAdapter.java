@@ -254,9 +254,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * This takes the value of TYPE_FOOTER, which is 1, so the list has exactly one header row.
+     * The list has exactly one header row.
      */
-    private int mHeaderCount = TYPE_FOOTER;//头部View个数
+    private int mHeaderCount = 1;//头部View个数
     private int mBottomCount = 0;//底部View个数
 
     public void addItem(GiftInfoEntity entity) {
