@@ -21,8 +21,8 @@ public class MainRecyclerAdapter$HeaderView$$ViewBinder<T extends MainRecyclerAd
     View view;
     view = finder.findRequiredView(source, R.id.index_main_header_convenientBanner, "field 'convenientBanner'");
     target.convenientBanner = finder.castView(view, R.id.index_main_header_convenientBanner, "field 'convenientBanner'");
-    view = finder.findRequiredView(source, R.id.index_type_hader_gridview, "field 'headerMainAutoRel'");
-    target.headerMainAutoRel = finder.castView(view, R.id.index_type_hader_gridview, "field 'headerMainAutoRel'");
+    view = finder.findRequiredView(source, R.id.index_type_hader_gridview, "field 'typeGridView'");
+    target.typeGridView = finder.castView(view, R.id.index_type_hader_gridview, "field 'typeGridView'");
     return unbinder;
   }
 
@@ -51,7 +51,7 @@ public class MainRecyclerAdapter$HeaderView$$ViewBinder<T extends MainRecyclerAd
      */
     protected void unbind(T target) {
       target.convenientBanner = null;
-      target.headerMainAutoRel = null;
+      target.typeGridView = null;
     }
   }
 }

@@ -157,7 +157,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindView(R.id.index_main_header_convenientBanner)
         ConvenientBanner convenientBanner;
         @BindView(R.id.index_type_hader_gridview)
-        ScrollerAndGridView headerMainAutoRel;
+        ScrollerAndGridView typeGridView;
 
         public HeaderView(View itemView) {
             super(itemView);
@@ -206,7 +206,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((HeaderView) holder).convenientBanner.setPages(
                     loadHeper, imageList)
                     .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
-            ((HeaderView) holder).headerMainAutoRel.setAdapter(gridViewAdapter);
+            ((HeaderView) holder).typeGridView.setAdapter(gridViewAdapter);
 
         }
 
