@@ -83,14 +83,14 @@ public class GetLoacSourceUtils
      */
     public static ArrayList<PhotoInfoEntity> getLatestMediaPaths(Context context, int mMaxImgNum)
     {
-        final Uri mImageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        final Uri mVideoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         final String key_DATA = MediaStore.Video.Media.DATA;
 
         ArrayList<PhotoInfoEntity> photolist = null;
 
         ContentResolver mContentResolver = context.getContentResolver();
 
-        Cursor cursor = mContentResolver.query(mImageUri,
+        Cursor cursor = mContentResolver.query(mVideoUri,
                 new String[]{key_DATA},
                 null,
                 null, MediaStore.Images.Media.DATE_MODIFIED
