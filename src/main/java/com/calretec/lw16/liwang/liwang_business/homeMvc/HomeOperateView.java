@@ -39,7 +39,7 @@ public interface HomeOperateView extends IBaseNetView<OrdinalTextEntity> {
     /**
      * 获取TabItem
      */
-    HiFoFragmentTableItem getTabItem(int i);
+    HiFoFragmentTableItem getTabItem(int index);
 
     /**
      * The activity that hosts the tab host, for callers that need an AppCompatActivity rather than

@@ -126,8 +126,8 @@ public class ReceiveGiftAdapter<T> extends RecyclerView.Adapter<ReceiveGiftAdapt
     /**
      * Optional. Clicks are ignored while this is null.
      */
-    public void setOnReceiveGiftListener(OnReceiveGiftListener onGiftOpenListener) {
-        this.onReceiveGiftListener = onGiftOpenListener;
+    public void setOnReceiveGiftListener(OnReceiveGiftListener onReceiveGiftListener) {
+        this.onReceiveGiftListener = onReceiveGiftListener;
     }
 
     public static class GiftReceiveViewHolder extends RecyclerView.ViewHolder {
