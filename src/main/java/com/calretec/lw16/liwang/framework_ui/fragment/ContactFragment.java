@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -282,7 +281,7 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
         public void selectPeople(int position) {
             Intent intent = new Intent(mActivity, SendGiftActivity.class);
             // position indexes the same list the adapter displays.
-            intent.putExtra("select", (Parcelable) datas.get(position));
+            intent.putExtra("select", datas.get(position));
             intent.putExtra("mode", 3);
             startActivity(intent);
         }

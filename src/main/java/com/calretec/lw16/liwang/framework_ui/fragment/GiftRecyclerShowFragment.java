@@ -2,7 +2,6 @@ package com.calretec.lw16.liwang.framework_ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +67,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
             // back to the calling activity.
             if (currentMode.equals("main")){
                 Intent sended=  new Intent(getActivity(), SendGiftActivity.class);
-                sended.putExtra("gift",(Parcelable) datas.get(position));
+                sended.putExtra("gift",datas.get(position));
                 sended.putExtra("mode",1);
                 sended.putExtra("clouse",currentFlags);
                 // Only the first 10 items go out as "exitList", so the extra holds at most 10
@@ -87,7 +86,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
 
             }else{
                 Intent sended = new Intent();
-                sended.putExtra("gift",(Parcelable) datas.get(position));
+                sended.putExtra("gift",datas.get(position));
                 // Result code 9 carries the picked gift under "gift"; the host activity closes
                 // right after.
                 getActivity().setResult(9,sended);
