@@ -2,6 +2,7 @@ package com.calretec.lw16.liwang.framework_ui.fragment;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,11 +142,11 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 6) {
-            // An empty result array counts as a denial; 0 is PackageManager.PERMISSION_GRANTED.
-            if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == 0) {
+            // An empty result array counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //成功了
                 hasContact = true;
                 initContants();
