@@ -152,7 +152,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
      */
     private String currentFlags = "";
     private String currentCategory = "";
-    private int mode = 1;
+    private int mode = UP_LOAD;
     //当前模式
     private String currentMode="main";
     @Override
