@@ -129,8 +129,8 @@ public class ReceivedFragment extends MvpFragment<ReceiverGiftPresenter> impleme
     private ReceiveGiftAdapter.OnReceiveGiftListener onReceiveGiftListener = new ReceiveGiftAdapter.OnReceiveGiftListener() {
         @Override
         public void startOperate(int position) {
-            // -1 (RecyclerView.NO_POSITION) is ignored, so datalist.get is never called with it.
-            if (position != -1) {
+            // RecyclerView.NO_POSITION is ignored, so datalist.get is never called with it.
+            if (position != RecyclerView.NO_POSITION) {
                 Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                 intent.putExtra("filePath", datalist.get(position).getThumbnail());
                 intent.putExtra("tranOn", datalist.get(position).getTransmitNO());

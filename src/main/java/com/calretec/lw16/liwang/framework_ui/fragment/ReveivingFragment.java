@@ -123,9 +123,9 @@ public class ReveivingFragment extends MvpFragment<ReceiverGiftPresenter> implem
             new ReceiveGiftAdapter.OnReceiveGiftListener() {
                 @Override
                 public void startOperate(int position) {
-                    // -1 (RecyclerView.NO_POSITION) is ignored, so datalist.get is never called
-                    // with it.
-                    if (position != -1) {
+                    // RecyclerView.NO_POSITION is ignored, so datalist.get is never called with
+                    // it.
+                    if (position != RecyclerView.NO_POSITION) {
                         Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                         intent.putExtra("tranOn", datalist.get(position).getTransmitNO());
                         intent.putExtra("filePath", datalist.get(position).getThumbnail());
