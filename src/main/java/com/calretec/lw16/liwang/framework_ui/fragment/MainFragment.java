@@ -284,9 +284,9 @@ public class MainFragment extends MvpFragment<IndexMainPresenter> implements IIn
         indexTypeHaderGridview.setAdapter(gridViewAdapter);
         //设置banner的高度为当前屏幕的1/4
         float height = AppUtils.getScreenHeightPiex(mActivity);
-        // -1 is MATCH_PARENT. The height is cast to int before dividing, so a 1920 px screen gives
-        // a 480 px banner and 1923 px also gives 480.
-        indexMainHeaderConvenientBanner.setLayoutParams(new LinearLayout.LayoutParams(-1,(int) height/4));
+        // The height is cast to int before dividing, so a 1920 px screen gives a 480 px banner and
+        // 1923 px also gives 480.
+        indexMainHeaderConvenientBanner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int) height/4));
         //设置图片
         indexMainHeaderConvenientBanner.setPages(loadHeper, imageList).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
     }
