@@ -167,7 +167,7 @@ public class CounterView extends View {
             rectF = new RectF(0 + borderWidth / 2, height / 2 - redius / 2 + borderWidth / 2, width - borderWidth / 2, height / 2 + redius / 2 - borderWidth / 2);
         }
         // The sweep starts at 12 o'clock (-90) and runs clockwise for progress degrees.
-        canvas.drawArc(rectF, -90, (int) progress, false, borderPaint);
+        canvas.drawArc(rectF, -90, progress, false, borderPaint);
         //3、绘制文字
         //StaticLayout(CharSequence source,TextPaint paint,int width,Layout.Alignment align,float spacingmult,float spacingadd,boolean includepad)
         int msg = (int) getNeedWidth(rectF.right - rectF.left);
