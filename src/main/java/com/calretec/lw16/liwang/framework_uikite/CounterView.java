@@ -170,9 +170,9 @@ public class CounterView extends View {
         canvas.drawArc(rectF, -90, progress, false, borderPaint);
         //3、绘制文字
         //StaticLayout(CharSequence source,TextPaint paint,int width,Layout.Alignment align,float spacingmult,float spacingadd,boolean includepad)
-        int msg = (int) getNeedWidth(rectF.right - rectF.left);
+        int textWidth = (int) getNeedWidth(rectF.right - rectF.left);
         LogUtil.log("当前的文本宽度");
-        StaticLayout staticLayout = new StaticLayout(text, textPaint, msg, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         // Centres the laid-out text block in the view. Integer division can leave it one pixel off
         // centre.
         canvas.translate(width / 2 - staticLayout.getWidth() / 2, height / 2 - staticLayout.getHeight() / 2);
@@ -211,18 +211,18 @@ public class CounterView extends View {
      * the four-character default, both the half and the third are two characters.
      */
     private float getNeedWidth(float currentWidth) {
-        float msg = textPaint.measureText((text));
-        if (currentWidth > msg) {
-            return msg;
+        float textWidth = textPaint.measureText(text);
+        if (currentWidth > textWidth) {
+            return textWidth;
         }
         //1/2的情况
-        msg = textPaint.measureText(text.substring(0, (text.length() + 1) / 2));
-        if (currentWidth > msg) {
-            return msg;
+        textWidth = textPaint.measureText(text.substring(0, (text.length() + 1) / 2));
+        if (currentWidth > textWidth) {
+            return textWidth;
         }
         //1/3的情况下
-        msg = textPaint.measureText(text.substring(0, (text.length() + 2) / 3));
-        return msg;
+        textWidth = textPaint.measureText(text.substring(0, (text.length() + 2) / 3));
+        return textWidth;
     }
 
     class ViewCounter extends CountDownTimer {
