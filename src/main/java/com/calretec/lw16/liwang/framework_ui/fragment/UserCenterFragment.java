@@ -292,8 +292,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
                     intent.putExtra("username", name);
                 }
             }
-            int requestCode = 8;
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, 8);
         }
     }
 
@@ -402,8 +401,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
             Intent intent = new Intent(getActivity(), DisplayMoneyActivity.class);
             // Passed as the raw float in cents, not the yuan text shown in the label.
             intent.putExtra("money", money);
-            int requestCode = 5;
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, 5);
         } else {
             new HiFoToast(mContext, "请先登录");
             //跳转登陆界面
