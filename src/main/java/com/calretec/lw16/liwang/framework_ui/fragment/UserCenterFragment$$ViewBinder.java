@@ -84,10 +84,10 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
         target.startMyReceive(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_upload, "field 'userFragmentNotsend'");
-    target.userFragmentNotsend = finder.<TextView>castView(view, R.id.user_fragment_upload, "field 'userFragmentNotsend'");
-    view = finder.findRequiredView(source, R.id.user_fragment_upload_rel, "field 'userFragmentNotsendRel' and method 'myUpload'");
-    target.userFragmentNotsendRel = finder.<LinearLayout>castView(view, R.id.user_fragment_upload_rel, "field 'userFragmentNotsendRel'");
+    view = finder.findRequiredView(source, R.id.user_fragment_upload, "field 'userFragmentUpload'");
+    target.userFragmentUpload = finder.<TextView>castView(view, R.id.user_fragment_upload, "field 'userFragmentUpload'");
+    view = finder.findRequiredView(source, R.id.user_fragment_upload_rel, "field 'userFragmentUploadRel' and method 'myUpload'");
+    target.userFragmentUploadRel = finder.<LinearLayout>castView(view, R.id.user_fragment_upload_rel, "field 'userFragmentUploadRel'");
     unbinder.uploadRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -104,8 +104,8 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
         target.withDraw(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_aboutus, "field 'userFragmentHelpandintroduction' and method 'aboutUs'");
-    target.userFragmentHelpandintroduction = finder.<TextView>castView(view, R.id.user_fragment_aboutus, "field 'userFragmentHelpandintroduction'");
+    view = finder.findRequiredView(source, R.id.user_fragment_aboutus, "field 'userFragmentAboutus' and method 'aboutUs'");
+    target.userFragmentAboutus = finder.<TextView>castView(view, R.id.user_fragment_aboutus, "field 'userFragmentAboutus'");
     unbinder.aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -216,10 +216,10 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
       myreceiveRelView.setOnClickListener(null);
       target.userFragmentMyreceiveRel = null;
 
-      target.userFragmentNotsend = null;
+      target.userFragmentUpload = null;
 
       uploadRelView.setOnClickListener(null);
-      target.userFragmentNotsendRel = null;
+      target.userFragmentUploadRel = null;
 
       target.userFragmentMymoney = null;
 
@@ -227,7 +227,7 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
       target.userFragmentMymoneyRel = null;
 
       aboutUsView.setOnClickListener(null);
-      target.userFragmentHelpandintroduction = null;
+      target.userFragmentAboutus = null;
 
       modifyPsdView.setOnClickListener(null);
       target.userFragmentModifyPsd = null;

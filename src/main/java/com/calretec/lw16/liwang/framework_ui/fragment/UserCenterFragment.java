@@ -68,15 +68,15 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
     @BindView(R.id.user_fragment_myreceive_rel)
     LinearLayout userFragmentMyreceiveRel;
     @BindView(R.id.user_fragment_upload)
-    TextView userFragmentNotsend;
+    TextView userFragmentUpload;
     @BindView(R.id.user_fragment_upload_rel)
-    LinearLayout userFragmentNotsendRel;
+    LinearLayout userFragmentUploadRel;
     @BindView(R.id.user_fragment_mymoney)
     TextView userFragmentMymoney;
     @BindView(R.id.user_fragment_mymoney_rel)
     RelativeLayout userFragmentMymoneyRel;
     @BindView(R.id.user_fragment_aboutus)
-    TextView userFragmentHelpandintroduction;
+    TextView userFragmentAboutus;
     @BindView(R.id.user_fragment_usersetting)
     TextView userFragmentModifyPsd;
     @BindView(R.id.user_fragment_message)
