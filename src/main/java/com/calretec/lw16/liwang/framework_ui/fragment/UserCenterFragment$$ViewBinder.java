@@ -112,12 +112,12 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
         target.aboutUs(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_usersetting, "field 'userFragmentModifyPsd' and method 'startModifyPsw'");
-    target.userFragmentModifyPsd = finder.<TextView>castView(view, R.id.user_fragment_usersetting, "field 'userFragmentModifyPsd'");
-    unbinder.modifyPsdView = view;
+    view = finder.findRequiredView(source, R.id.user_fragment_usersetting, "field 'userFragmentUsersetting' and method 'startUserSetting'");
+    target.userFragmentUsersetting = finder.<TextView>castView(view, R.id.user_fragment_usersetting, "field 'userFragmentUsersetting'");
+    unbinder.userSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startModifyPsw(p0);
+        target.startUserSetting(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.user_fragment_message, "field 'userFragmentMessage' and method 'startMessage'");
@@ -169,7 +169,7 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
 
     View aboutUsView;
 
-    View modifyPsdView;
+    View userSettingView;
 
     View messageView;
 
@@ -229,8 +229,8 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
       aboutUsView.setOnClickListener(null);
       target.userFragmentAboutus = null;
 
-      modifyPsdView.setOnClickListener(null);
-      target.userFragmentModifyPsd = null;
+      userSettingView.setOnClickListener(null);
+      target.userFragmentUsersetting = null;
 
       messageView.setOnClickListener(null);
       target.userFragmentMessage = null;

@@ -78,7 +78,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
     @BindView(R.id.user_fragment_aboutus)
     TextView userFragmentAboutus;
     @BindView(R.id.user_fragment_usersetting)
-    TextView userFragmentModifyPsd;
+    TextView userFragmentUsersetting;
     @BindView(R.id.user_fragment_message)
     ImageView userFragmentMessage;
 
@@ -267,7 +267,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
 
     //修改密码
     @OnClick(R.id.user_fragment_usersetting)
-    void startModifyPsw(View view) {
+    void startUserSetting(View view) {
         //判断是否登陆
         String userId = PreferenceUtil.getInstance(mContext).getString("UserId", "");
         // Login is checked against the stored preference, not hasLogin.
