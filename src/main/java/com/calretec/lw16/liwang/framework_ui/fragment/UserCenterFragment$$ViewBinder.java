@@ -26,24 +26,24 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
     View view;
     // The description names the field and method in the error raised when the view is missing or
     // of another type.
-    view = finder.findRequiredView(source, R.id.user_fragment_login, "field 'userFragmentLogin' and method 'startRegister'");
+    view = finder.findRequiredView(source, R.id.user_fragment_login, "field 'userFragmentLogin' and method 'startLogin'");
     target.userFragmentLogin = finder.<TextView>castView(view, R.id.user_fragment_login, "field 'userFragmentLogin'");
     unbinder.loginView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so one tap cannot start two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      // The login view calls startRegister and the register view calls startLogin. Both open the
+      // The login view calls startLogin and the register view calls startRegister. Both open the
       // login screen with request code 7, so the outcome is the same.
       @Override public void doClick(View p0) {
-        target.startRegister(p0);
+        target.startLogin(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_register, "field 'userFragmentRegister' and method 'startLogin'");
+    view = finder.findRequiredView(source, R.id.user_fragment_register, "field 'userFragmentRegister' and method 'startRegister'");
     target.userFragmentRegister = finder.<TextView>castView(view, R.id.user_fragment_register, "field 'userFragmentRegister'");
     unbinder.registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startLogin(p0);
+        target.startRegister(p0);
       }
     });
     // Views without a click handler are only assigned, and the unbinder keeps no reference to

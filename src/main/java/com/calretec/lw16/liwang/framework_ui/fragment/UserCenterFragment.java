@@ -305,14 +305,14 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
 
     //点击注册按钮跳转到登陆界面
     @OnClick(R.id.user_fragment_register)
-    void startLogin(View view) {
+    void startRegister(View view) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivityForResult(intent, 7);
     }
 
     //点击登录按钮跳转到登陆界面
     @OnClick(R.id.user_fragment_login)
-    void startRegister(View view) {
+    void startLogin(View view) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivityForResult(intent, 7);
     }
