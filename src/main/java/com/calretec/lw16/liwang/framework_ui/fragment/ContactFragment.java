@@ -224,7 +224,7 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
         mDecoration = new StickyItemDecoration(peopleAdapter);
         contactFragmentView.addItemDecoration(mDecoration);
         peopleAdapter.setContactListener(contactListener);
-        contactFragmentView.addItemDecoration(new ListViewItemDecotion(mContext,1,R.drawable.contact_item_drawble) {
+        contactFragmentView.addItemDecoration(new ListViewItemDecotion(mContext,LinearLayoutManager.VERTICAL,R.drawable.contact_item_drawble) {
         });
         contactFragmentLatter.setOnLetterChangedListener(new SideLatterBar.OnLetterChangedListener() {
             @Override
