@@ -64,19 +64,18 @@ public class CounterView extends View {
 
 
     /**
-     * Indices 0 to 5 are positions in the R.styleable.CounterView array. getString may return
-     * null, which the isEmpty check below replaces with TEXT.
+     * getString may return null, which the isEmpty check below replaces with TEXT.
      */
     private void inint(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CounterView);
-            backgroundColor = typedArray.getColor(0, BACKGROUND_COLOR);
-            borderColor = typedArray.getColor(1, BORDER_COLOR);
-            borderWidth = typedArray.getDimension(5, BORDER_WIDTH);
-            text = typedArray.getString(3);
-            textColor = typedArray.getColor(4, TEXT_COLOR);
-            textSize = typedArray.getDimension(2, TEXT_SIZE);
+            backgroundColor = typedArray.getColor(R.styleable.CounterView_backgroundColor, BACKGROUND_COLOR);
+            borderColor = typedArray.getColor(R.styleable.CounterView_borderColor, BORDER_COLOR);
+            borderWidth = typedArray.getDimension(R.styleable.CounterView_ringWidth, BORDER_WIDTH);
+            text = typedArray.getString(R.styleable.CounterView_countText);
+            textColor = typedArray.getColor(R.styleable.CounterView_countTextColor, TEXT_COLOR);
+            textSize = typedArray.getDimension(R.styleable.CounterView_countSize, TEXT_SIZE);
             typedArray.recycle();
         } else {
             backgroundColor = BACKGROUND_COLOR;
