@@ -283,7 +283,7 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
             Intent intent = new Intent(mActivity, SendGiftActivity.class);
             // position indexes the same list the adapter displays.
             intent.putExtra("select", datas.get(position));
-            intent.putExtra("mode", 3);
+            intent.putExtra("mode", SendGiftActivity.MODE_CONTACT);
             startActivity(intent);
         }
     };

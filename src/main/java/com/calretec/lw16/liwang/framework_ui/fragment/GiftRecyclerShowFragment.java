@@ -68,7 +68,7 @@ public class GiftRecyclerShowFragment extends MvpFragment<ShowFragmentPresenter>
             if (currentMode.equals("main")){
                 Intent sended=  new Intent(getActivity(), SendGiftActivity.class);
                 sended.putExtra("gift",datas.get(position));
-                sended.putExtra("mode",1);
+                sended.putExtra("mode",SendGiftActivity.MODE_OBJECT);
                 sended.putExtra("clouse",currentFlags);
                 // Only the first 10 items go out as "exitList", so the extra holds at most 10
                 // entries.
