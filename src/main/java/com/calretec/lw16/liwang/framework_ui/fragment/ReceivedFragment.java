@@ -134,8 +134,8 @@ public class ReceivedFragment extends MvpFragment<ReceiverGiftPresenter> impleme
                 Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                 intent.putExtra("filePath", datalist.get(position).getThumbnail());
                 intent.putExtra("tranOn", datalist.get(position).getTransmitNO());
-                // Mode 2 tells Camera2GiftActivity it was opened from the received list.
-                intent.putExtra("mode", 2);
+                // MODE_SHARE tells Camera2GiftActivity it was opened from the received list.
+                intent.putExtra("mode", Camera2GiftActivity.MODE_SHARE);
                 startActivity(intent);
             }
         }

@@ -129,9 +129,9 @@ public class ReveivingFragment extends MvpFragment<ReceiverGiftPresenter> implem
                         Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                         intent.putExtra("tranOn", datalist.get(position).getTransmitNO());
                         intent.putExtra("filePath", datalist.get(position).getThumbnail());
-                        // Mode 3 tells Camera2GiftActivity it was opened from the receiving list;
-                        // its result returns with request code 4.
-                        intent.putExtra("mode", 3);
+                        // MODE_RECEIVE tells Camera2GiftActivity it was opened from the receiving
+                        // list; its result returns with request code 4.
+                        intent.putExtra("mode", Camera2GiftActivity.MODE_RECEIVE);
                         startActivityForResult(intent, 4);
                     }
                 }
