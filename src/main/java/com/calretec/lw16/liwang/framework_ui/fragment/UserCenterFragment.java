@@ -385,7 +385,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
         // This is decided by hasLogin rather than by the stored UserId.
         if (hasLogin) {
             Intent intent = new Intent(getActivity(), ModifyUserInfoActivity.class);
-            intent.putExtra("mode", 2);
+            intent.putExtra("mode", ModifyUserInfoActivity.MODE_MODIFY);
             startActivityForResult(intent, 9);
         } else {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
