@@ -64,19 +64,18 @@ public class CounterView extends View {
 
 
     /**
-     * Indices 0 to 5 are positions in the R.styleable.CounterView array. getString may return
-     * null, which the isEmpty check below replaces with TEXT.
+     * getString may return null, which the isEmpty check below replaces with TEXT.
      */
     private void inint(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CounterView);
-            backgroundColor = typedArray.getColor(0, BACKGROUND_COLOR);
-            borderColor = typedArray.getColor(1, BORDER_COLOR);
-            borderWidth = typedArray.getDimension(5, BORDER_WIDTH);
-            text = typedArray.getString(3);
-            textColor = typedArray.getColor(4, TEXT_COLOR);
-            textSize = typedArray.getDimension(2, TEXT_SIZE);
+            backgroundColor = typedArray.getColor(R.styleable.CounterView_backgroundColor, BACKGROUND_COLOR);
+            borderColor = typedArray.getColor(R.styleable.CounterView_borderColor, BORDER_COLOR);
+            borderWidth = typedArray.getDimension(R.styleable.CounterView_ringWidth, BORDER_WIDTH);
+            text = typedArray.getString(R.styleable.CounterView_countText);
+            textColor = typedArray.getColor(R.styleable.CounterView_countTextColor, TEXT_COLOR);
+            textSize = typedArray.getDimension(R.styleable.CounterView_countSize, TEXT_SIZE);
             typedArray.recycle();
         } else {
             backgroundColor = BACKGROUND_COLOR;
@@ -167,12 +166,12 @@ public class CounterView extends View {
             rectF = new RectF(0 + borderWidth / 2, height / 2 - redius / 2 + borderWidth / 2, width - borderWidth / 2, height / 2 + redius / 2 - borderWidth / 2);
         }
         // The sweep starts at 12 o'clock (-90) and runs clockwise for progress degrees.
-        canvas.drawArc(rectF, -90, (int) progress, false, borderPaint);
+        canvas.drawArc(rectF, -90, progress, false, borderPaint);
         //3、绘制文字
         //StaticLayout(CharSequence source,TextPaint paint,int width,Layout.Alignment align,float spacingmult,float spacingadd,boolean includepad)
-        int msg = (int) getNeedWidth(rectF.right - rectF.left);
+        int textWidth = (int) getNeedWidth(rectF.right - rectF.left);
         LogUtil.log("当前的文本宽度");
-        StaticLayout staticLayout = new StaticLayout(text, textPaint, msg, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         // Centres the laid-out text block in the view. Integer division can leave it one pixel off
         // centre.
         canvas.translate(width / 2 - staticLayout.getWidth() / 2, height / 2 - staticLayout.getHeight() / 2);
@@ -211,18 +210,18 @@ public class CounterView extends View {
      * the four-character default, both the half and the third are two characters.
      */
     private float getNeedWidth(float currentWidth) {
-        float msg = textPaint.measureText((text));
-        if (currentWidth > msg) {
-            return msg;
+        float textWidth = textPaint.measureText(text);
+        if (currentWidth > textWidth) {
+            return textWidth;
         }
         //1/2的情况
-        msg = textPaint.measureText(text.substring(0, (text.length() + 1) / 2));
-        if (currentWidth > msg) {
-            return msg;
+        textWidth = textPaint.measureText(text.substring(0, (text.length() + 1) / 2));
+        if (currentWidth > textWidth) {
+            return textWidth;
         }
         //1/3的情况下
-        msg = textPaint.measureText(text.substring(0, (text.length() + 2) / 3));
-        return msg;
+        textWidth = textPaint.measureText(text.substring(0, (text.length() + 2) / 3));
+        return textWidth;
     }
 
     class ViewCounter extends CountDownTimer {

@@ -2,12 +2,12 @@ package com.calretec.lw16.liwang.framework_ui.fragment;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -142,11 +142,11 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 6) {
-            // An empty result array counts as a denial; 0 is PackageManager.PERMISSION_GRANTED.
-            if (paramArrayOfInt.length > 0 && paramArrayOfInt[0] == 0) {
+            // An empty result array counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //成功了
                 hasContact = true;
                 initContants();
@@ -224,7 +224,7 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
         mDecoration = new StickyItemDecoration(peopleAdapter);
         contactFragmentView.addItemDecoration(mDecoration);
         peopleAdapter.setContactListener(contactListener);
-        contactFragmentView.addItemDecoration(new ListViewItemDecotion(mContext,1,R.drawable.contact_item_drawble) {
+        contactFragmentView.addItemDecoration(new ListViewItemDecotion(mContext,LinearLayoutManager.VERTICAL,R.drawable.contact_item_drawble) {
         });
         contactFragmentLatter.setOnLetterChangedListener(new SideLatterBar.OnLetterChangedListener() {
             @Override
@@ -282,8 +282,8 @@ public class ContactFragment extends MvpFragment<ContactPresenter> implements Co
         public void selectPeople(int position) {
             Intent intent = new Intent(mActivity, SendGiftActivity.class);
             // position indexes the same list the adapter displays.
-            intent.putExtra("select", (Parcelable) datas.get(position));
-            intent.putExtra("mode", 3);
+            intent.putExtra("select", datas.get(position));
+            intent.putExtra("mode", SendGiftActivity.MODE_CONTACT);
             startActivity(intent);
         }
     };

@@ -26,24 +26,24 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
     View view;
     // The description names the field and method in the error raised when the view is missing or
     // of another type.
-    view = finder.findRequiredView(source, R.id.user_fragment_login, "field 'userFragmentLogin' and method 'startRegister'");
+    view = finder.findRequiredView(source, R.id.user_fragment_login, "field 'userFragmentLogin' and method 'startLogin'");
     target.userFragmentLogin = finder.<TextView>castView(view, R.id.user_fragment_login, "field 'userFragmentLogin'");
     unbinder.loginView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
     // handled, so one tap cannot start two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      // The login view calls startRegister and the register view calls startLogin. Both open the
+      // The login view calls startLogin and the register view calls startRegister. Both open the
       // login screen with request code 7, so the outcome is the same.
       @Override public void doClick(View p0) {
-        target.startRegister(p0);
+        target.startLogin(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_register, "field 'userFragmentRegister' and method 'startLogin'");
+    view = finder.findRequiredView(source, R.id.user_fragment_register, "field 'userFragmentRegister' and method 'startRegister'");
     target.userFragmentRegister = finder.<TextView>castView(view, R.id.user_fragment_register, "field 'userFragmentRegister'");
     unbinder.registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startLogin(p0);
+        target.startRegister(p0);
       }
     });
     // Views without a click handler are only assigned, and the unbinder keeps no reference to
@@ -84,10 +84,10 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
         target.startMyReceive(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_upload, "field 'userFragmentNotsend'");
-    target.userFragmentNotsend = finder.<TextView>castView(view, R.id.user_fragment_upload, "field 'userFragmentNotsend'");
-    view = finder.findRequiredView(source, R.id.user_fragment_upload_rel, "field 'userFragmentNotsendRel' and method 'myUpload'");
-    target.userFragmentNotsendRel = finder.<LinearLayout>castView(view, R.id.user_fragment_upload_rel, "field 'userFragmentNotsendRel'");
+    view = finder.findRequiredView(source, R.id.user_fragment_upload, "field 'userFragmentUpload'");
+    target.userFragmentUpload = finder.<TextView>castView(view, R.id.user_fragment_upload, "field 'userFragmentUpload'");
+    view = finder.findRequiredView(source, R.id.user_fragment_upload_rel, "field 'userFragmentUploadRel' and method 'myUpload'");
+    target.userFragmentUploadRel = finder.<LinearLayout>castView(view, R.id.user_fragment_upload_rel, "field 'userFragmentUploadRel'");
     unbinder.uploadRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -104,20 +104,20 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
         target.withDraw(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_aboutus, "field 'userFragmentHelpandintroduction' and method 'aboutUs'");
-    target.userFragmentHelpandintroduction = finder.<TextView>castView(view, R.id.user_fragment_aboutus, "field 'userFragmentHelpandintroduction'");
+    view = finder.findRequiredView(source, R.id.user_fragment_aboutus, "field 'userFragmentAboutus' and method 'aboutUs'");
+    target.userFragmentAboutus = finder.<TextView>castView(view, R.id.user_fragment_aboutus, "field 'userFragmentAboutus'");
     unbinder.aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.aboutUs(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.user_fragment_usersetting, "field 'userFragmentModifyPsd' and method 'startModifyPsw'");
-    target.userFragmentModifyPsd = finder.<TextView>castView(view, R.id.user_fragment_usersetting, "field 'userFragmentModifyPsd'");
-    unbinder.modifyPsdView = view;
+    view = finder.findRequiredView(source, R.id.user_fragment_usersetting, "field 'userFragmentUsersetting' and method 'startUserSetting'");
+    target.userFragmentUsersetting = finder.<TextView>castView(view, R.id.user_fragment_usersetting, "field 'userFragmentUsersetting'");
+    unbinder.userSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.startModifyPsw(p0);
+        target.startUserSetting(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.user_fragment_message, "field 'userFragmentMessage' and method 'startMessage'");
@@ -169,7 +169,7 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
 
     View aboutUsView;
 
-    View modifyPsdView;
+    View userSettingView;
 
     View messageView;
 
@@ -216,10 +216,10 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
       myreceiveRelView.setOnClickListener(null);
       target.userFragmentMyreceiveRel = null;
 
-      target.userFragmentNotsend = null;
+      target.userFragmentUpload = null;
 
       uploadRelView.setOnClickListener(null);
-      target.userFragmentNotsendRel = null;
+      target.userFragmentUploadRel = null;
 
       target.userFragmentMymoney = null;
 
@@ -227,10 +227,10 @@ public class UserCenterFragment$$ViewBinder<T extends UserCenterFragment> implem
       target.userFragmentMymoneyRel = null;
 
       aboutUsView.setOnClickListener(null);
-      target.userFragmentHelpandintroduction = null;
+      target.userFragmentAboutus = null;
 
-      modifyPsdView.setOnClickListener(null);
-      target.userFragmentModifyPsd = null;
+      userSettingView.setOnClickListener(null);
+      target.userFragmentUsersetting = null;
 
       messageView.setOnClickListener(null);
       target.userFragmentMessage = null;

@@ -68,17 +68,17 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
     @BindView(R.id.user_fragment_myreceive_rel)
     LinearLayout userFragmentMyreceiveRel;
     @BindView(R.id.user_fragment_upload)
-    TextView userFragmentNotsend;
+    TextView userFragmentUpload;
     @BindView(R.id.user_fragment_upload_rel)
-    LinearLayout userFragmentNotsendRel;
+    LinearLayout userFragmentUploadRel;
     @BindView(R.id.user_fragment_mymoney)
     TextView userFragmentMymoney;
     @BindView(R.id.user_fragment_mymoney_rel)
     RelativeLayout userFragmentMymoneyRel;
     @BindView(R.id.user_fragment_aboutus)
-    TextView userFragmentHelpandintroduction;
+    TextView userFragmentAboutus;
     @BindView(R.id.user_fragment_usersetting)
-    TextView userFragmentModifyPsd;
+    TextView userFragmentUsersetting;
     @BindView(R.id.user_fragment_message)
     ImageView userFragmentMessage;
 
@@ -267,7 +267,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
 
     //修改密码
     @OnClick(R.id.user_fragment_usersetting)
-    void startModifyPsw(View view) {
+    void startUserSetting(View view) {
         //判断是否登陆
         String userId = PreferenceUtil.getInstance(mContext).getString("UserId", "");
         // Login is checked against the stored preference, not hasLogin.
@@ -292,8 +292,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
                     intent.putExtra("username", name);
                 }
             }
-            int requestCode = 8;
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, 8);
         }
     }
 
@@ -306,14 +305,14 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
 
     //点击注册按钮跳转到登陆界面
     @OnClick(R.id.user_fragment_register)
-    void startLogin(View view) {
+    void startRegister(View view) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivityForResult(intent, 7);
     }
 
     //点击登录按钮跳转到登陆界面
     @OnClick(R.id.user_fragment_login)
-    void startRegister(View view) {
+    void startLogin(View view) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivityForResult(intent, 7);
     }
@@ -386,7 +385,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
         // This is decided by hasLogin rather than by the stored UserId.
         if (hasLogin) {
             Intent intent = new Intent(getActivity(), ModifyUserInfoActivity.class);
-            intent.putExtra("mode", 2);
+            intent.putExtra("mode", ModifyUserInfoActivity.MODE_MODIFY);
             startActivityForResult(intent, 9);
         } else {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -402,8 +401,7 @@ public class UserCenterFragment extends MvpFragment<UserCenterPresenter> impleme
             Intent intent = new Intent(getActivity(), DisplayMoneyActivity.class);
             // Passed as the raw float in cents, not the yuan text shown in the label.
             intent.putExtra("money", money);
-            int requestCode = 5;
-            startActivityForResult(intent, requestCode);
+            startActivityForResult(intent, 5);
         } else {
             new HiFoToast(mContext, "请先登录");
             //跳转登陆界面
