@@ -23,7 +23,6 @@ import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.GiftCategoryEntity
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.GiftCategoryReult;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * 所有的礼物
@@ -132,7 +131,7 @@ public class AllGiftSkanActivity extends MvpActivity<AllGiftPresenter> implement
 
             if(giftCategoryReult.getResult() != null && giftCategoryReult.getResult().size()>0 ){
 
-                valueData.addAll((Collection) giftCategoryReult.getResult());
+                valueData.addAll(giftCategoryReult.getResult());
                 // One fragment is made per category, in the same order, so tab index and category
                 // index match.
                 for (int i = 0; i < valueData.size(); i++) {
