@@ -31,7 +31,7 @@ public class GallaryBigImageActivity extends MvpActivity<BasePresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallary_big_image_activity_view);
-        viewPager = (ViewPager) findViewById(R.id.gallary_big_viewpager);
+        viewPager = findViewById(R.id.gallary_big_viewpager);
 
         ArrayList<PhotoInfoEntity> localData = (ArrayList<PhotoInfoEntity>) getIntent().getSerializableExtra("imagelist");
         String flag = getIntent().getStringExtra("local_path");
