@@ -26,7 +26,7 @@ public class HowToUserActivity$$ViewBinder<T extends HowToUserActivity> implemen
     target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // Kept so unbind can remove the click listener from this same view.
     unbinder.titleLeftView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backActivity(p0);
