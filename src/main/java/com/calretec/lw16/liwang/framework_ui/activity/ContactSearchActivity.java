@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -161,13 +160,13 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
                 // In contact mode the pick opens SendGiftActivity with mode 3 and closes this
                 // screen.
                 Intent intent = new Intent(ContactSearchActivity.this, SendGiftActivity.class);
-                intent.putExtra("select", (Parcelable) dataList.get(position));
+                intent.putExtra("select", dataList.get(position));
                 intent.putExtra("mode", 3);
                 startActivity(intent);
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             } else if (mode == MODE_SEND) {
                 Intent intent = new Intent();
-                intent.putExtra("select", (Parcelable) dataList.get(position));
+                intent.putExtra("select", dataList.get(position));
                 // In send mode the pick goes back to the caller under result code 2, in the
                 // "select" extra.
                 setResult(2, intent);
