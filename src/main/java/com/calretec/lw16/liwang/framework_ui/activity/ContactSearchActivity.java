@@ -161,7 +161,7 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
                 // screen.
                 Intent intent = new Intent(ContactSearchActivity.this, SendGiftActivity.class);
                 intent.putExtra("select", dataList.get(position));
-                intent.putExtra("mode", 3);
+                intent.putExtra("mode", SendGiftActivity.MODE_CONTACT);
                 startActivity(intent);
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             } else if (mode == MODE_SEND) {
