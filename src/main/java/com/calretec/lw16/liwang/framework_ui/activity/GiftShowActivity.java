@@ -59,7 +59,7 @@ public class GiftShowActivity extends MvpActivity<ShowFragmentPresenter>implemen
         public void startOperate(int position) {
             Intent intent = new Intent(GiftShowActivity.this,SendGiftActivity.class);
             intent.putExtra("gift",dataList.get(position));
-            intent.putExtra("mode",2);
+            intent.putExtra("mode",SendGiftActivity.MODE_SCEN);
             // The category type this screen was opened with is passed on under "clouse".
             intent.putExtra("clouse",currentFlags);
             //只传送前10条数据
