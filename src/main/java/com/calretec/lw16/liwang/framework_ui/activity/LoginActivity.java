@@ -131,7 +131,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
         Intent intent=new Intent(this,LostAndModifyPsdActivity.class);
         // Opens the lost/modify password screen in mode 2. Request code 9 is matched in
         // onActivityResult, which prefills the returned phone.
-        intent.putExtra("mode",2);
+        intent.putExtra("mode",LostAndModifyPsdActivity.FORGET);
         startActivityForResult(intent,9);
     }
     /**
@@ -182,7 +182,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
                 if (isRegister){
                     Intent intent=new Intent(this, ModifyUserInfoActivity.class);
                     intent.putExtra("id",entity.getUserId());
-                    intent.putExtra("mode",1);
+                    intent.putExtra("mode",ModifyUserInfoActivity.MODE_REGISTRE);
                     startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     ActivityStackManager.getInstance().exitActivity(mActivity);
 
@@ -214,7 +214,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     public void setJpushSuccess(OrdinalTextEntity ordinalTextEntity) {
         if (isRegister){
             Intent intent=new Intent(this, ModifyUserInfoActivity.class);
-            intent.putExtra("mode",1);
+            intent.putExtra("mode",ModifyUserInfoActivity.MODE_REGISTRE);
             startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             ActivityStackManager.getInstance().exitActivity(mActivity);
 
