@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -276,7 +277,7 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
     /**
      * 结束线程
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void stopBackgroundThread() {
         if (mHandler != null) {
             // Codes 1 and 4 are the ones CameraMoveHandler acts on. They are dropped so none run
