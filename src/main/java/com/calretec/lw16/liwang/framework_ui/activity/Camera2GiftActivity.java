@@ -156,7 +156,7 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
         }
         screenWidth = AppUtils.getScreenWidth(mContext);
         screenHeight = AppUtils.getScreenHeight(mContext);
-        centerF = new PointF((float) screenWidth / 2, (float) screenHeight / 2);
+        centerF = new PointF(screenWidth / 2, screenHeight / 2);
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         initService();
         requsetPremission();
@@ -439,8 +439,8 @@ public class Camera2GiftActivity extends MvpActivity<CameraMovePresenter> implem
         AppUtils.notShowView(camera2ReceiveRel);
         AppUtils.showView(camera2ShareRel);
         PointF centerPointf = new PointF();
-        centerPointf.x = (float) screenWidth / 2;
-        centerPointf.y = (float) screenHeight / 2;
+        centerPointf.x = screenWidth / 2;
+        centerPointf.y = screenHeight / 2;
         autoGiftDrawlayou.setCenterPoint(centerPointf);
         startLoadImage();
     }

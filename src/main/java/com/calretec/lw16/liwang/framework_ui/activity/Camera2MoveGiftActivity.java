@@ -83,7 +83,7 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
         screenHeight = AppUtils.getScreenHeight(mContext);
         // Screen centre. Tilt offsets are added to this point, so a level device puts the icon in
         // the middle.
-        centerF = new PointF((float) screenWidth / 2f, (float) screenHeight / 2f);
+        centerF = new PointF(screenWidth / 2f, screenHeight / 2f);
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // tranOn stays "" when the extra is missing, and is sent as-is with the claim.
         if (getIntent() != null && getIntent().hasExtra("tranOn")) {
