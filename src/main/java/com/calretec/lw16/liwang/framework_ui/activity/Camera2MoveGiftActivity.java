@@ -446,11 +446,9 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
         double coordinateXY = 90D;
         //每个弧度对应的边界像素
         double boundsPerAngleRadian = bounds / Math.toRadians(coordinateXY);
-        double rollAngleRatio = rollAngle;
-        double pithAngleRatio = pitchAngle;
         //将偏移量换算成对应的像素值
-        double rollDelta = boundsPerAngleRadian * rollAngleRatio;
-        double pithDelta = boundsPerAngleRadian * pithAngleRatio;
+        double rollDelta = boundsPerAngleRadian * rollAngle;
+        double pithDelta = boundsPerAngleRadian * pitchAngle;
 
         //加上屏幕中心点坐标
         double x = -rollDelta;
