@@ -18,7 +18,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     target.autoSurfaceView2 = finder.castView(view, R.id.auto_surfaceView2, "field 'autoSurfaceView2'");
     view = finder.findRequiredView(source, R.id.auto_gift_drawlayou, "field 'autoGiftDrawlayou' and method 'startClick'");
     target.autoGiftDrawlayou = finder.castView(view, R.id.auto_gift_drawlayou, "field 'autoGiftDrawlayou'");
-    unbinder.view2131689630 = view;
+    unbinder.drawLayoutView = view;
     // DebouncingOnClickListener ignores clicks that come in quick succession, so a double tap
     // calls startClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     });
     view = finder.findRequiredView(source, R.id.auto_gift_back, "field 'autoGiftBack' and method 'backActivity'");
     target.autoGiftBack = finder.castView(view, R.id.auto_gift_back, "field 'autoGiftBack'");
-    unbinder.view2131689631 = view;
+    unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -42,7 +42,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     });
     view = finder.findRequiredView(source, R.id.auto_gift_share, "field 'autoGiftShare' and method 'startPicture'");
     target.autoGiftShare = finder.castView(view, R.id.auto_gift_share, "field 'autoGiftShare'");
-    unbinder.view2131689632 = view;
+    unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -53,7 +53,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     });
     view = finder.findRequiredView(source, R.id.auto_gift_changecamer, "field 'autoGiftChangecamer' and method 'startChangePreview'");
     target.autoGiftChangecamer = finder.castView(view, R.id.auto_gift_changecamer, "field 'autoGiftChangecamer'");
-    unbinder.view2131689633 = view;
+    unbinder.changeCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -68,7 +68,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     target.camera2ShareRel = finder.castView(view, R.id.camera2_share_rel, "field 'camera2ShareRel'");
     view = finder.findRequiredView(source, R.id.camere2_move_show_imageview, "field 'camera2MoveShowImageview' and method 'startReceive'");
     target.camera2MoveShowImageview = finder.castView(view, R.id.camere2_move_show_imageview, "field 'camera2MoveShowImageview'");
-    unbinder.view2131689626 = view;
+    unbinder.showImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -79,7 +79,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     });
     view = finder.findRequiredView(source, R.id.index_move_indexlab, "field 'indexMoveIndexlab' and method 'startReceiveGift'");
     target.indexMoveIndexlab = finder.castView(view, R.id.index_move_indexlab, "field 'indexMoveIndexlab'");
-    unbinder.view2131689627 = view;
+    unbinder.indexLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -92,7 +92,7 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     target.locationIndexImage = finder.castView(view, R.id.location_index_image, "field 'locationIndexImage'");
     view = finder.findRequiredView(source, R.id.camere2_move_show_close, "field 'locationMoveShowClose' and method 'close'");
     target.locationMoveShowClose = finder.castView(view, R.id.camere2_move_show_close, "field 'locationMoveShowClose'");
-    unbinder.view2131689625 = view;
+    unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -115,19 +115,19 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
   protected static class InnerUnbinder<T extends Camera2GiftActivity> implements Unbinder {
     private T target;
 
-    View view2131689630;
+    View drawLayoutView;
 
-    View view2131689631;
+    View backView;
 
-    View view2131689632;
+    View shareView;
 
-    View view2131689633;
+    View changeCameraView;
 
-    View view2131689626;
+    View showImageView;
 
-    View view2131689627;
+    View indexLabelView;
 
-    View view2131689625;
+    View closeView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -148,31 +148,31 @@ public class Camera2GiftActivity$$ViewBinder<T extends Camera2GiftActivity> impl
     protected void unbind(T target) {
       target.autoSurfaceView2 = null;
 
-      view2131689630.setOnClickListener(null);
+      drawLayoutView.setOnClickListener(null);
       target.autoGiftDrawlayou = null;
 
-      view2131689631.setOnClickListener(null);
+      backView.setOnClickListener(null);
       target.autoGiftBack = null;
 
-      view2131689632.setOnClickListener(null);
+      shareView.setOnClickListener(null);
       target.autoGiftShare = null;
 
-      view2131689633.setOnClickListener(null);
+      changeCameraView.setOnClickListener(null);
       target.autoGiftChangecamer = null;
 
       target.camera2ReceiveRel = null;
 
       target.camera2ShareRel = null;
 
-      view2131689626.setOnClickListener(null);
+      showImageView.setOnClickListener(null);
       target.camera2MoveShowImageview = null;
 
-      view2131689627.setOnClickListener(null);
+      indexLabelView.setOnClickListener(null);
       target.indexMoveIndexlab = null;
 
       target.locationIndexImage = null;
 
-      view2131689625.setOnClickListener(null);
+      closeView.setOnClickListener(null);
       target.locationMoveShowClose = null;
     }
   }
