@@ -24,7 +24,7 @@ public class ContactSearchActivity$$ViewBinder<T extends ContactSearchActivity> 
     view = finder.findRequiredView(source, R.id.contact_search_cancel, "field 'contactSearchCancel' and method 'backActivity'");
     target.contactSearchCancel = finder.castView(view, R.id.contact_search_cancel, "field 'contactSearchCancel'");
     // The cancel view is kept so unbind can detach its click listener.
-    unbinder.view2131689643 = view;
+    unbinder.cancelView = view;
     // The debouncing listener ignores repeat clicks that arrive before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ContactSearchActivity$$ViewBinder<T extends ContactSearchActivity> 
   protected static class InnerUnbinder<T extends ContactSearchActivity> implements Unbinder {
     private T target;
 
-    View view2131689643;
+    View cancelView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -62,7 +62,7 @@ public class ContactSearchActivity$$ViewBinder<T extends ContactSearchActivity> 
     }
 
     protected void unbind(T target) {
-      view2131689643.setOnClickListener(null);
+      cancelView.setOnClickListener(null);
       target.contactSearchCancel = null;
       target.contactSearchEdittext = null;
       target.contactSearchRecycler = null;

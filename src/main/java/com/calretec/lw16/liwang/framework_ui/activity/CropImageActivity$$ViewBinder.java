@@ -23,7 +23,7 @@ public class CropImageActivity$$ViewBinder<T extends CropImageActivity> implemen
     view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'backActivity'");
     target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // The back view is kept so unbind can detach its click listener.
-    unbinder.view2131689943 = view;
+    unbinder.titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -35,7 +35,7 @@ public class CropImageActivity$$ViewBinder<T extends CropImageActivity> implemen
     view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'saveImage'");
     target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
     // The save view is kept for the same reason, since it also carries a click listener.
-    unbinder.view2131689944 = view;
+    unbinder.titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -54,9 +54,9 @@ public class CropImageActivity$$ViewBinder<T extends CropImageActivity> implemen
   protected static class InnerUnbinder<T extends CropImageActivity> implements Unbinder {
     private T target;
 
-    View view2131689943;
+    View titleLeftView;
 
-    View view2131689944;
+    View titleRightView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -75,10 +75,10 @@ public class CropImageActivity$$ViewBinder<T extends CropImageActivity> implemen
      * into the activity.
      */
     protected void unbind(T target) {
-      view2131689943.setOnClickListener(null);
+      titleLeftView.setOnClickListener(null);
       target.titleLeft = null;
       target.titleTitleName = null;
-      view2131689944.setOnClickListener(null);
+      titleRightView.setOnClickListener(null);
       target.titleRight = null;
       target.cropImageLayout = null;
     }
