@@ -16,22 +16,22 @@ import com.calretec.lw16.liwang.framework_care.ActivityStackManager;
  */
 public class CameraMoveHandler extends Handler {
 
-    private Camera2MoveGiftActivity autoCamera2NewActivity;
+    private Camera2MoveGiftActivity camera2MoveGiftActivity;
     private Activity activity;
 
     /**
      * With no looper given, the handler uses the looper of the thread that builds it.
      */
-    public CameraMoveHandler(Activity activity, Camera2MoveGiftActivity autoCamera2NewActivity) {
+    public CameraMoveHandler(Activity activity, Camera2MoveGiftActivity camera2MoveGiftActivity) {
         this.activity = activity;
-        this.autoCamera2NewActivity = autoCamera2NewActivity;
+        this.camera2MoveGiftActivity = camera2MoveGiftActivity;
     }
 
 
-    public CameraMoveHandler(Looper looper, Activity activity, Camera2MoveGiftActivity autoCamera2NewActivity) {
+    public CameraMoveHandler(Looper looper, Activity activity, Camera2MoveGiftActivity camera2MoveGiftActivity) {
         super(looper);
         this.activity = activity;
-        this.autoCamera2NewActivity = autoCamera2NewActivity;
+        this.camera2MoveGiftActivity = camera2MoveGiftActivity;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CameraMoveHandler extends Handler {
                 Intent intent = new Intent(activity, ImageSaveActivity.class);
                 intent.putExtra("path", (String) msg.obj);
                 activity.startActivity(intent);
-                ActivityStackManager.getInstance().exitActivity(autoCamera2NewActivity);
+                ActivityStackManager.getInstance().exitActivity(camera2MoveGiftActivity);
             }
         }
     }

@@ -15,23 +15,23 @@ import com.calretec.lw16.liwang.framework_basicutils.LogUtil;
  */
 public class CameraShowHandler extends Handler {
 
-    private Camera2GiftActivity autoCamera2NewActivity;
+    private Camera2GiftActivity camera2GiftActivity;
     private Activity activity;
 
     /**
      * With no looper given, the handler uses the looper of the thread that builds it. Messages run
      * on that thread.
      */
-    public CameraShowHandler(Activity activity, Camera2GiftActivity autoCamera2NewActivity) {
+    public CameraShowHandler(Activity activity, Camera2GiftActivity camera2GiftActivity) {
         this.activity = activity;
-        this.autoCamera2NewActivity = autoCamera2NewActivity;
+        this.camera2GiftActivity = camera2GiftActivity;
     }
 
 
-    public CameraShowHandler(Looper looper, Activity activity, Camera2GiftActivity autoCamera2NewActivity) {
+    public CameraShowHandler(Looper looper, Activity activity, Camera2GiftActivity camera2GiftActivity) {
         super(looper);
         this.activity = activity;
-        this.autoCamera2NewActivity = autoCamera2NewActivity;
+        this.camera2GiftActivity = camera2GiftActivity;
     }
 
     @Override
@@ -50,16 +50,16 @@ public class CameraShowHandler extends Handler {
             if (msg.obj instanceof String) {
                 // Payloads of the wrong type are ignored for codes 4 and 5. Codes 8 and 9 need no
                 // payload.
-                autoCamera2NewActivity.startSveImage((String) msg.obj);
+                camera2GiftActivity.startSveImage((String) msg.obj);
             }
         } else if (msg.what == 5) {
             if (msg.obj instanceof Bitmap) {
-                autoCamera2NewActivity.setImageBitmap((Bitmap) msg.obj);
+                camera2GiftActivity.setImageBitmap((Bitmap) msg.obj);
             }
         } else if (msg.what == 9) {
-            autoCamera2NewActivity.showPreviewImage();
+            camera2GiftActivity.showPreviewImage();
         }else if (msg.what==8){
-            autoCamera2NewActivity.successReveiveGift();
+            camera2GiftActivity.successReveiveGift();
         }
     }
 
