@@ -33,8 +33,8 @@ public class DisplayMoneyActivity$$ViewBinder<T extends DisplayMoneyActivity> im
         target.backActivity(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleRight'");
-    target.titleRight = finder.castView(view, R.id.title_title_name, "field 'titleRight'");
+    view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleTitleName'");
+    target.titleTitleName = finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
     view = finder.findRequiredView(source, R.id.display_money_phone, "field 'displayMoneyPhone'");
     target.displayMoneyPhone = finder.castView(view, R.id.display_money_phone, "field 'displayMoneyPhone'");
     view = finder.findRequiredView(source, R.id.display_money_code, "field 'displayMoneyCode'");
@@ -112,7 +112,7 @@ public class DisplayMoneyActivity$$ViewBinder<T extends DisplayMoneyActivity> im
     protected void unbind(T target) {
       titleLeftView.setOnClickListener(null);
       target.titleLeft = null;
-      target.titleRight = null;
+      target.titleTitleName = null;
       target.displayMoneyPhone = null;
       target.displayMoneyCode = null;
       displaySendCodeView.setOnClickListener(null);

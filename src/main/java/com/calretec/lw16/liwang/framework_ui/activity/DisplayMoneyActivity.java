@@ -36,7 +36,7 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
     @BindView(R.id.title_left)
     TextView titleLeft;
     @BindView(R.id.title_title_name)
-    TextView titleRight;
+    TextView titleTitleName;
     @BindView(R.id.display_money_phone)
     EditText displayMoneyPhone;
     @BindView(R.id.display_money_code)
@@ -137,8 +137,8 @@ public class DisplayMoneyActivity extends MvpActivity<DisplayMoneyPresenter> imp
         chargeMethod.add("微信");
 
         AppUtils.showView(titleLeft);
-        if(titleRight != null){
-            titleRight.setText("提现");
+        if(titleTitleName != null){
+            titleTitleName.setText("提现");
         }
         if(getIntent() != null){
             money = getIntent().getFloatExtra("money",0f);
