@@ -211,9 +211,9 @@ public class HomeFragmentActivity extends MvpActivity<HomePresenter> implements 
     }
 
     @Override
-    public void startActivityFromFragment(Fragment fragment, Intent intent, int cuete) {
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
 
-        super.startActivityFromFragment(fragment, intent, cuete);
+        super.startActivityFromFragment(fragment, intent, requestCode);
     }
 
     private long firstTime = 0L;
