@@ -133,16 +133,16 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
     /**
      * Runs the search off the UI thread and posts the result back as message 2.
      */
-    private void getSearchList(String clus) {
+    private void getSearchList(String query) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(clus, sourceData);
+                ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(query, sourceData);
                 if (mHandler != null) {
                     Message message = new Message();
                     message.obj = value;
                     message.what = 2;
-                    message.getData().putString("query", clus);
+                    message.getData().putString("query", query);
                     mHandler.sendMessage(message);
 
                 }
