@@ -105,7 +105,7 @@ public class ImageSaveActivity extends MvpActivity<BasePresenter> implements Bas
         // Views must be bound before initView reads them.
         ButterKnife.bind(this);
         initView();
-        rxWapi();
+        registerWxApi();
         registermTencent();
     }
 
@@ -477,7 +477,7 @@ public class ImageSaveActivity extends MvpActivity<BasePresenter> implements Bas
 
     private Tencent mTencent;
 
-    private void  rxWapi()
+    private void  registerWxApi()
     {
         // registerApp must run before any sendReq on this instance.
         iwxapi= WXAPIFactory.createWXAPI(mContext, "WX_APP_ID_PLACEHOLDER",true);
