@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -82,7 +83,7 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
         screenHeight = AppUtils.getScreenHeight(mContext);
         // Screen centre. Tilt offsets are added to this point, so a level device puts the icon in
         // the middle.
-        centerF = new PointF((float) screenWidth / 2f, (float) screenHeight / 2f);
+        centerF = new PointF(screenWidth / 2f, screenHeight / 2f);
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // tranOn stays "" when the extra is missing, and is sent as-is with the claim.
         if (getIntent() != null && getIntent().hasExtra("tranOn")) {
@@ -276,7 +277,7 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
     /**
      * 结束线程
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void stopBackgroundThread() {
         if (mHandler != null) {
             // Codes 1 and 4 are the ones CameraMoveHandler acts on. They are dropped so none run
@@ -445,11 +446,9 @@ public class Camera2MoveGiftActivity extends MvpActivity<CameraMovePresenter> im
         double coordinateXY = 90D;
         //每个弧度对应的边界像素
         double boundsPerAngleRadian = bounds / Math.toRadians(coordinateXY);
-        double rollAngleRatio = rollAngle;
-        double pithAngleRatio = pitchAngle;
         //将偏移量换算成对应的像素值
-        double rollDelta = boundsPerAngleRadian * rollAngleRatio;
-        double pithDelta = boundsPerAngleRadian * pithAngleRatio;
+        double rollDelta = boundsPerAngleRadian * rollAngle;
+        double pithDelta = boundsPerAngleRadian * pitchAngle;
 
         //加上屏幕中心点坐标
         double x = -rollDelta;

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -134,16 +133,16 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
     /**
      * Runs the search off the UI thread and posts the result back as message 2.
      */
-    private void getSearchList(String clus) {
+    private void getSearchList(String query) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(clus, sourceData);
+                ArrayList<PeopleEntity> value = LocalSearchUtils.searchGroup(query, sourceData);
                 if (mHandler != null) {
                     Message message = new Message();
                     message.obj = value;
                     message.what = 2;
-                    message.getData().putString("query", clus);
+                    message.getData().putString("query", query);
                     mHandler.sendMessage(message);
 
                 }
@@ -161,13 +160,13 @@ public class ContactSearchActivity extends MvpActivity<BasePresenter> implements
                 // In contact mode the pick opens SendGiftActivity with mode 3 and closes this
                 // screen.
                 Intent intent = new Intent(ContactSearchActivity.this, SendGiftActivity.class);
-                intent.putExtra("select", (Parcelable) dataList.get(position));
-                intent.putExtra("mode", 3);
+                intent.putExtra("select", dataList.get(position));
+                intent.putExtra("mode", SendGiftActivity.MODE_CONTACT);
                 startActivity(intent);
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             } else if (mode == MODE_SEND) {
                 Intent intent = new Intent();
-                intent.putExtra("select", (Parcelable) dataList.get(position));
+                intent.putExtra("select", dataList.get(position));
                 // In send mode the pick goes back to the caller under result code 2, in the
                 // "select" extra.
                 setResult(2, intent);
