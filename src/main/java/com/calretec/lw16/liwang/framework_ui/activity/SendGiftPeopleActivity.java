@@ -431,10 +431,10 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
 
     protected View addHeaderView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_people_item_header, null);
-        wxsingle = (TextView) view.findViewById(R.id.select_people_header_wxsingle);
-        wxfriends = (TextView) view.findViewById(R.id.select_people_header_wxfriends);
-        QQfriends = (TextView) view.findViewById(R.id.select_people_header_qq);
-        QQZone = (TextView) view.findViewById(R.id.select_people_header_qqzone);
+        wxsingle = view.findViewById(R.id.select_people_header_wxsingle);
+        wxfriends = view.findViewById(R.id.select_people_header_wxfriends);
+        QQfriends = view.findViewById(R.id.select_people_header_qq);
+        QQZone = view.findViewById(R.id.select_people_header_qqzone);
 
         wxsingle.setOnClickListener(this);
         wxfriends.setOnClickListener(this);
