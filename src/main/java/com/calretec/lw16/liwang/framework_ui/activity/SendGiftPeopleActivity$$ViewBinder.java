@@ -1,9 +1,6 @@
 package com.calretec.lw16.liwang.framework_ui.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.calretec.lw16.liwang.R;
-import com.calretec.lw16.liwang.framework_uikite.HornalListivew;
-import com.calretec.lw16.liwang.framework_uikite.mycreateview.SideLatterBar;
 
 public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity> implements ViewBinder<T> {
   @Override
@@ -20,8 +15,8 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.select_people_cancel, "field 'selectPeopleCancel' and method 'backActivity'");
-    target.selectPeopleCancel = (TextView) finder.castView(view, R.id.select_people_cancel, "field 'selectPeopleCancel'");
-    unbinder.view2131689918 = view;
+    target.selectPeopleCancel = finder.castView(view, R.id.select_people_cancel, "field 'selectPeopleCancel'");
+    unbinder.selectPeopleCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -29,8 +24,8 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
       }
     });
     view = finder.findRequiredView(source, R.id.select_people_sure, "field 'selectPeopleSure' and method 'sendGiftStart'");
-    target.selectPeopleSure = (TextView) finder.castView(view, R.id.select_people_sure, "field 'selectPeopleSure'");
-    unbinder.view2131689919 = view;
+    target.selectPeopleSure = finder.castView(view, R.id.select_people_sure, "field 'selectPeopleSure'");
+    unbinder.selectPeopleSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,8 +35,8 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
     view = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     target.viewLine = view;
     view = finder.findRequiredView(source, R.id.select_people_edit, "field 'selectPeopleEdit' and method 'seachPeople'");
-    target.selectPeopleEdit = (TextView) finder.castView(view, R.id.select_people_edit, "field 'selectPeopleEdit'");
-    unbinder.view2131689922 = view;
+    target.selectPeopleEdit = finder.castView(view, R.id.select_people_edit, "field 'selectPeopleEdit'");
+    unbinder.selectPeopleEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,17 +44,17 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
       }
     });
     view = finder.findRequiredView(source, R.id.select_people_recyclerview, "field 'selectPeopleRecyclerview'");
-    target.selectPeopleRecyclerview = (ListView) finder.castView(view, R.id.select_people_recyclerview, "field 'selectPeopleRecyclerview'");
+    target.selectPeopleRecyclerview = finder.castView(view, R.id.select_people_recyclerview, "field 'selectPeopleRecyclerview'");
     view = finder.findRequiredView(source, R.id.tv_letter_overlay, "field 'tvLetterOverlay'");
-    target.tvLetterOverlay = (TextView) finder.castView(view, R.id.tv_letter_overlay, "field 'tvLetterOverlay'");
+    target.tvLetterOverlay = finder.castView(view, R.id.tv_letter_overlay, "field 'tvLetterOverlay'");
     view = finder.findRequiredView(source, R.id.side_letter_bar, "field 'sideLetterBar'");
-    target.sideLetterBar = (SideLatterBar) finder.castView(view, R.id.side_letter_bar, "field 'sideLetterBar'");
+    target.sideLetterBar = finder.castView(view, R.id.side_letter_bar, "field 'sideLetterBar'");
     view = finder.findRequiredView(source, R.id.send_gift_people_selected_rel, "field 'sendGiftPeopleSelectedRel'");
-    target.sendGiftPeopleSelectedRel = (RelativeLayout) finder.castView(view, R.id.send_gift_people_selected_rel, "field 'sendGiftPeopleSelectedRel'");
+    target.sendGiftPeopleSelectedRel = finder.castView(view, R.id.send_gift_people_selected_rel, "field 'sendGiftPeopleSelectedRel'");
     view = finder.findRequiredView(source, R.id.send_gift_hasselect_list, "field 'sendGiftHasselectList'");
-    target.sendGiftHasselectList = (HornalListivew) finder.castView(view, R.id.send_gift_hasselect_list, "field 'sendGiftHasselectList'");
+    target.sendGiftHasselectList = finder.castView(view, R.id.send_gift_hasselect_list, "field 'sendGiftHasselectList'");
     view = finder.findRequiredView(source, R.id.listview_search_result, "field 'listviewSearchResult'");
-    target.listviewSearchResult = (ListView) finder.castView(view, R.id.listview_search_result, "field 'listviewSearchResult'");
+    target.listviewSearchResult = finder.castView(view, R.id.listview_search_result, "field 'listviewSearchResult'");
     return unbinder;
   }
 
@@ -70,11 +65,11 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
   protected static class InnerUnbinder<T extends com.calretec.lw16.liwang.framework_ui.activity.SendGiftPeopleActivity> implements Unbinder {
     private T target;
 
-    View view2131689918;
+    View selectPeopleCancelView;
 
-    View view2131689919;
+    View selectPeopleSureView;
 
-    View view2131689922;
+    View selectPeopleEditView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -88,12 +83,12 @@ public class SendGiftPeopleActivity$$ViewBinder<T extends com.calretec.lw16.liwa
     }
 
     protected void unbind(T target) {
-      view2131689918.setOnClickListener(null);
+      selectPeopleCancelView.setOnClickListener(null);
       target.selectPeopleCancel = null;
-      view2131689919.setOnClickListener(null);
+      selectPeopleSureView.setOnClickListener(null);
       target.selectPeopleSure = null;
       target.viewLine = null;
-      view2131689922.setOnClickListener(null);
+      selectPeopleEditView.setOnClickListener(null);
       target.selectPeopleEdit = null;
       target.selectPeopleRecyclerview = null;
       target.tvLetterOverlay = null;
