@@ -681,9 +681,9 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap inputStream = getInputStream(path);
+                Bitmap bitmap = getBitmap(path);
                 Message message = new Message();
-                message.obj = inputStream;
+                message.obj = bitmap;
                 message.what = 1;
                 mHandler.sendMessage(message);
             }
@@ -691,7 +691,7 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
     }
 
 
-    private Bitmap getInputStream(String imageUrl) {
+    private Bitmap getBitmap(String imageUrl) {
         Bitmap bitmap = null;
         try {
             URL url = new URL(imageUrl);
