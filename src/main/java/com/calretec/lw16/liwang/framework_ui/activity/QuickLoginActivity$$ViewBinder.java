@@ -14,7 +14,7 @@ import com.calretec.lw16.liwang.R;
 
 /**
  * Binds the seven views of QuickLoginActivity and routes title_left, quick_login_sendcode and
- * quick_login_start clicks to startActivity, startSendCode and startLogin.
+ * quick_login_start clicks to backActivity, startSendCode and startLogin.
  */
 public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implements ViewBinder<T> {
   @Override
@@ -22,9 +22,7 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // startActivity(View) is QuickLoginActivity's own close handler, an overload separate from the
-    // framework startActivity(Intent).
-    view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'startActivity'");
+    view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'backActivity'");
     target.titleLeft = (TextView) finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // The three clickable views are kept so unbind can remove their listeners.
     unbinder.titleLeftView = view;
@@ -33,7 +31,7 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.startActivity(p0);
+        target.backActivity(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleTitleName'");

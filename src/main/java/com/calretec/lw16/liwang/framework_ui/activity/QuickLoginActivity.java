@@ -183,7 +183,7 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
     }
 
     @OnClick(R.id.title_left)
-    void startActivity(View view) {
+    void backActivity(View view) {
         ActivityStackManager.getInstance().exitActivity(mActivity);
     }
 
