@@ -1,9 +1,6 @@
 package com.calretec.lw16.liwang.framework_ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +20,7 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'backActivity'");
-    target.titleLeft = (TextView) finder.castView(view, R.id.title_left, "field 'titleLeft'");
+    target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // The three clickable views are kept so unbind can remove their listeners.
     unbinder.titleLeftView = view;
     // The ButterKnife debouncing listener drops a repeat click that arrives before the first is
@@ -35,15 +32,15 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleTitleName'");
-    target.titleTitleName = (TextView) finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
+    target.titleTitleName = finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
     // findRequiredView fails if an id is missing, so every bound id must exist in
     // quick_login_activity_view.
     view = finder.findRequiredView(source, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
-    target.quickLoginEditPhone = (EditText) finder.castView(view, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
+    target.quickLoginEditPhone = finder.castView(view, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
     view = finder.findRequiredView(source, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
-    target.quickLoginEditPhoneImage = (ImageView) finder.castView(view, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
+    target.quickLoginEditPhoneImage = finder.castView(view, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
     view = finder.findRequiredView(source, R.id.quick_login_sendcode, "field 'quickLoginSendcode' and method 'startSendCode'");
-    target.quickLoginSendcode = (TextView) finder.castView(view, R.id.quick_login_sendcode, "field 'quickLoginSendcode'");
+    target.quickLoginSendcode = finder.castView(view, R.id.quick_login_sendcode, "field 'quickLoginSendcode'");
     unbinder.sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +51,9 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
     // The field name loginCodeinput differs from its id quick_login_codeinput; the id is what is
     // looked up.
     view = finder.findRequiredView(source, R.id.quick_login_codeinput, "field 'loginCodeinput'");
-    target.loginCodeinput = (EditText) finder.castView(view, R.id.quick_login_codeinput, "field 'loginCodeinput'");
+    target.loginCodeinput = finder.castView(view, R.id.quick_login_codeinput, "field 'loginCodeinput'");
     view = finder.findRequiredView(source, R.id.quick_login_start, "field 'quickLoginStart' and method 'startLogin'");
-    target.quickLoginStart = (TextView) finder.castView(view, R.id.quick_login_start, "field 'quickLoginStart'");
+    target.quickLoginStart = finder.castView(view, R.id.quick_login_start, "field 'quickLoginStart'");
     unbinder.startLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
