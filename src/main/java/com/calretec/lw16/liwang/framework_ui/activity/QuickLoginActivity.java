@@ -58,12 +58,12 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
      */
     private CountDownTimer downTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // The flag is set on every tick and cleared only in onFinish. The send button stays
             // locked for the full 60 seconds whether or not the send succeeded.
             runningThree = true;
             // Whole seconds remaining, e.g. 59500 ms gives 59 and shows "59秒".
-            quickLoginSendcode.setText(l / 1000 + "秒");
+            quickLoginSendcode.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override
