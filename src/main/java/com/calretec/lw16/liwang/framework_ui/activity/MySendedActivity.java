@@ -244,7 +244,7 @@ public class MySendedActivity extends MvpActivity<MySendedPresenter> implements 
             Intent intent=new Intent(MySendedActivity.this, Camera2GiftActivity.class);
             intent.putExtra("tranOn",datas.get(position).getTransmitNO());
             intent.putExtra("filePath",datas.get(position).getThumbnail());
-            intent.putExtra("mode",2);
+            intent.putExtra("mode",Camera2GiftActivity.MODE_SHARE);
             startActivity(intent);
         }
     };

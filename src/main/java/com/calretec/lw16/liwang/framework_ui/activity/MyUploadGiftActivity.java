@@ -67,7 +67,7 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
             if (giftInfoEntity.getCheck() == 1) {
                 Intent intent = new Intent(MyUploadGiftActivity.this, SendGiftActivity.class);
                 intent.putExtra("gift", giftInfoEntity);
-                intent.putExtra("mode", 4);
+                intent.putExtra("mode", SendGiftActivity.MODE_UPLOAD);
                 startActivity(intent);
             } else if (giftInfoEntity.getCheck() == 0) {
                 new HiFoToast(mContext, "该礼物还未审核");

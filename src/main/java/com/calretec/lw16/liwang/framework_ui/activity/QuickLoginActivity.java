@@ -218,7 +218,7 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
                 }
                 if (!modify) {
                     Intent intent = new Intent(this, ModifyUserInfoActivity.class);
-                    intent.putExtra("mode", 1);
+                    intent.putExtra("mode", ModifyUserInfoActivity.MODE_REGISTRE);
                     startActivityForResult(intent, 2);
                 } else {
                     // Result code 8 tells the caller that login finished.

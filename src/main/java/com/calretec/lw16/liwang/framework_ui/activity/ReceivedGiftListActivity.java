@@ -111,13 +111,13 @@ public class ReceivedGiftListActivity extends MvpActivity<ReceGiftListPresenter>
                     Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                     intent.putExtra("tranOn", value.getTransmitNO());
                     intent.putExtra("filePath", value.getThumbnail());
-                    intent.putExtra("mode", 3);
+                    intent.putExtra("mode", Camera2GiftActivity.MODE_RECEIVE);
                     startActivityForResult(intent, 4);
                 } else {
                     Intent intent = new Intent(mActivity, Camera2GiftActivity.class);
                     intent.putExtra("filePath", value.getThumbnail());
                     intent.putExtra("tranOn", value.getTransmitNO());  //打开二照
-                    intent.putExtra("mode", 2);
+                    intent.putExtra("mode", Camera2GiftActivity.MODE_SHARE);
                     startActivity(intent);
                 }
             }

@@ -105,7 +105,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
     public static final int MODE_CONTACT = 3;
     public static final int MODE_UPLOAD = 4;
 
-    private int mode = 1;
+    private int mode = MODE_OBJECT;
 
     //筛选出来的数据
     private ArrayList<GiftInfoEntity> existList;
@@ -290,7 +290,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                 giftInfoEntity = getIntent().getParcelableExtra("gift");
             }
             if (getIntent().hasExtra("mode")) {
-                mode = getIntent().getIntExtra("mode", 1);
+                mode = getIntent().getIntExtra("mode", MODE_OBJECT);
             }
             if (getIntent().hasExtra("exitList")) {
                 existList.clear();
@@ -411,7 +411,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
         intent.putExtra("money", sendGiftMony.getText().toString());
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", Camera2GiftActivity.MODE_PREVIEW);
         startActivity(intent);
     }
 
@@ -424,7 +424,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
         intent.putExtra("money", sendGiftMony.getText().toString());
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", Camera2GiftActivity.MODE_PREVIEW);
         startActivity(intent);
     }
 

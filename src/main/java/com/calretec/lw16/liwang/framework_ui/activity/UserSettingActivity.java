@@ -101,7 +101,7 @@ public class UserSettingActivity extends MvpActivity<UserSettingPresenter> imple
     @OnClick(R.id.user_setting_userinfo)
     void modifyUserinfo(View view) {
         Intent intent = new Intent(this, ModifyUserInfoActivity.class);
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", ModifyUserInfoActivity.MODE_REGISTRE);
         startActivityForResult(intent, 8);
     }
 
@@ -114,7 +114,7 @@ public class UserSettingActivity extends MvpActivity<UserSettingPresenter> imple
     @OnClick(R.id.user_setting_modifypsd)
     void modifyPsd(View view) {
         Intent intent = new Intent(this, LostAndModifyPsdActivity.class);
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", LostAndModifyPsdActivity.MODIFY);
         startActivity(intent);
     }
 
