@@ -38,7 +38,6 @@ import com.calretec.lw16.liwang.framework_uikite.dialog.HiFoToast;
 import com.calretec.lw16.liwang.framework_uikite.dialog.IOSDialogView;
 import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.GetGiftBody;
 import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.GiftShowEntity;
-import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.ShowPageGift;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
 import com.calretec.lw16.liwang.liwang_business.send_people_mvp.WxPayEntity;
@@ -751,7 +750,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
     public void successGift(GiftShowEntity giftShowEntity) {
         if (giftShowEntity.isStatus()) {
             if (giftShowEntity.getResult() != null) {
-                ArrayList<GiftInfoEntity> value = ((ShowPageGift) giftShowEntity.getResult()).getRecords();
+                ArrayList<GiftInfoEntity> value = giftShowEntity.getResult().getRecords();
                 if (value != null && value.size() > 0) {
                     existList.clear();
                     existList.addAll(value);
