@@ -68,8 +68,7 @@ public class UploadGiftActivity extends MvpActivity<UploadGiftPresenter> impleme
 
     private WaitDialog waitDialog;
     /**
-     * Same value as the literal request code 2 in getLocalImage and onActivityResult; they must
-     * stay equal for the pick result to be handled.
+     * Request code of the image pick: getLocalImage sends it and onActivityResult checks it.
      */
     public final static int PHOTOZOOM = 2;
     public static final String IMAGE_UNSPECIFIED = "image/*";
@@ -200,11 +199,11 @@ public class UploadGiftActivity extends MvpActivity<UploadGiftPresenter> impleme
     }
 
     private void getLocalImage() {  // 获取本地图片
-        // The result comes back to onActivityResult with request code 2.
+        // The result comes back to onActivityResult with request code PHOTOZOOM.
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, PHOTOZOOM);
     }
 
 
@@ -212,7 +211,7 @@ public class UploadGiftActivity extends MvpActivity<UploadGiftPresenter> impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2:
+            case PHOTOZOOM:
                 // A cancelled pick leaves path and the preview unchanged.
                 if (resultCode == RESULT_OK && null != data) {
                     Uri selectedImage = data.getData();
