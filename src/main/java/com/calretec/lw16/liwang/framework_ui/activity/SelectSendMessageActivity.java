@@ -26,7 +26,6 @@ import com.calretec.lw16.liwang.liwang_business.select_sendmessage_mvp.SendMessa
 import com.calretec.lw16.liwang.liwang_business.select_sendmessage_mvp.SendMessagePresenter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * Screen for choosing or typing a message. Confirming returns the text with result code 7 under
@@ -131,9 +130,7 @@ public class SelectSendMessageActivity extends MvpActivity<SendMessagePresenter>
         if (messageResult.isStatus()) {
             if (messageResult.getResult() != null && messageResult.getResult().size() > 0) {
                 valueData.clear();
-                // The raw Collection cast is unchecked. Elements of another type fail later at
-                // getName, not here.
-                valueData.addAll((Collection) messageResult.getResult());
+                valueData.addAll(messageResult.getResult());
                 for (int i = 0; i < valueData.size(); i++) {
                     fragments.add(SelectMessageFragment.newInstance(valueData.get(i).getName()));
                 }
