@@ -15,7 +15,7 @@ public class OpenGiftActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.open_gift_activity_view);
-        scrollview_height = (CanScrollView) findViewById(R.id.scrollview_height);
+        scrollview_height = findViewById(R.id.scrollview_height);
         // The layout must contain scrollview_height; otherwise findViewById returns null and this
         // call throws. setBitmap runs before start.
         scrollview_height.setBitmap();

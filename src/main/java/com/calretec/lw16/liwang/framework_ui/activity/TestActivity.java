@@ -19,7 +19,7 @@ public class TestActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_activity);
-        testImage = (ImageView) findViewById(R.id.test_image);
+        testImage = findViewById(R.id.test_image);
         // Without the "filepath" extra nothing is loaded and the image stays empty; the extra is
         // read as a plain file-system path.
         if (getIntent().hasExtra("filepath")) {
