@@ -1,9 +1,6 @@
 package com.calretec.lw16.liwang.framework_ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,7 +22,7 @@ public class MyUploadGiftActivity$$ViewBinder<T extends MyUploadGiftActivity> im
     // findRequiredView fails if the layout lacks the id, so every bound id must exist in
     // myupload_gift_activity_view.
     view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'bacActivity'");
-    target.titleLeft = (TextView) finder.castView(view, R.id.title_left, "field 'titleLeft'");
+    target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // The view is kept so unbind can remove its click listener.
     unbinder.titleLeftView = view;
     // The ButterKnife debouncing listener drops a repeat click that arrives before the first one
@@ -37,7 +34,7 @@ public class MyUploadGiftActivity$$ViewBinder<T extends MyUploadGiftActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'startUpload'");
-    target.titleRight = (TextView) finder.castView(view, R.id.title_right, "field 'titleRight'");
+    target.titleRight = finder.castView(view, R.id.title_right, "field 'titleRight'");
     unbinder.titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,11 +43,11 @@ public class MyUploadGiftActivity$$ViewBinder<T extends MyUploadGiftActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleTitleName'");
-    target.titleTitleName = (TextView) finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
+    target.titleTitleName = finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
     view = finder.findRequiredView(source, R.id.ordinal_recycler, "field 'ordinalRecycler'");
-    target.ordinalRecycler = (RecyclerView) finder.castView(view, R.id.ordinal_recycler, "field 'ordinalRecycler'");
+    target.ordinalRecycler = finder.castView(view, R.id.ordinal_recycler, "field 'ordinalRecycler'");
     view = finder.findRequiredView(source, R.id.ordinal_refresh, "field 'ordinalRefresh'");
-    target.ordinalRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.ordinal_refresh, "field 'ordinalRefresh'");
+    target.ordinalRefresh = finder.castView(view, R.id.ordinal_refresh, "field 'ordinalRefresh'");
     return unbinder;
   }
 
