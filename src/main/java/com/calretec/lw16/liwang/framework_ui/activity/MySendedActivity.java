@@ -184,12 +184,12 @@ public class MySendedActivity extends MvpActivity<MySendedPresenter> implements 
      * is present.
      */
     @Override
-    public void successLoad(MyGiftResult giftShowEntity) {
+    public void successLoad(MyGiftResult myGiftResult) {
         hasRunnin = false;
         if(ordinalRefresh!=null&&ordinalRefresh.isRefreshing())
             ordinalRefresh.setRefreshing(false);
-        if(giftShowEntity.isStatus()&&giftShowEntity.getResult()!=null){
-            MyGiftTital data=giftShowEntity.getResult();
+        if(myGiftResult.isStatus()&&myGiftResult.getResult()!=null){
+            MyGiftTital data=myGiftResult.getResult();
             netTotal=data.getTotalCnt();
             operateData(data.getRecords());
             if(adapter!=null) adapter.notifyDataSetChanged();

@@ -189,21 +189,21 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
     }
 
     @Override
-    public void successLoad(MyUploadGiftResult ordinalRefreshEntity) {
+    public void successLoad(MyUploadGiftResult myUploadGiftResult) {
         // The spinner is stopped on both success and fail, so a swipe never leaves it spinning.
         if (ordinalRefresh != null && ordinalRefresh.isRefreshing()) {
             ordinalRefresh.setRefreshing(false);
         }
         // When status is false, the current list is kept and the message is shown only if it is
         // non-empty.
-        if (ordinalRefreshEntity.isStatus()) {
+        if (myUploadGiftResult.isStatus()) {
             // Clear then addAll keeps the list instance the adapter shares.
             datas.clear();
-            datas.addAll(ordinalRefreshEntity.getResult());
+            datas.addAll(myUploadGiftResult.getResult());
             adapter.notifyDataSetChanged();
         } else {
-            if (!TextUtils.isEmpty(ordinalRefreshEntity.getMessage())) {
-                new HiFoToast(mContext, ordinalRefreshEntity.getMessage());
+            if (!TextUtils.isEmpty(myUploadGiftResult.getMessage())) {
+                new HiFoToast(mContext, myUploadGiftResult.getMessage());
             }
         }
     }
