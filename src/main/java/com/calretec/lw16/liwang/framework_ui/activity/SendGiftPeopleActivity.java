@@ -859,9 +859,9 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
                 if(msg.obj instanceof Bitmap){
                     if(type == TYPE_WEX){
                         //分享到微信
-                        shareWX(urlShare, "", 0, (Bitmap)msg.obj);
+                        shareWX(urlShare, "", SendMessageToWX.Req.WXSceneSession, (Bitmap)msg.obj);
                     }else if(type == TYPE_SCENE){
-                        shareWX(urlShare, "", 1, (Bitmap)msg.obj);
+                        shareWX(urlShare, "", SendMessageToWX.Req.WXSceneTimeline, (Bitmap)msg.obj);
                     }
                 }
             }else if(msg.what == 2) {
