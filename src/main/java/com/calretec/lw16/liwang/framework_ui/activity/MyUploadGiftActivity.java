@@ -136,7 +136,7 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
         ordinalRecycler.setLayoutManager(gridLayoutManager);
         // initData runs only from onCreate, so the decoration is added once; running it again
         // would stack spacing.
-        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mContext, 1, R.drawable.gridview_item_10dp));
+        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mContext, LinearLayoutManager.VERTICAL, R.drawable.gridview_item_10dp));
         adapter = new MyUploadGiftAdapter(datas, mContext);
         adapter.setMyUploadGiftListener(myUploadGiftListener);
         ordinalRecycler.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class ReceivedGiftListActivity extends MvpActivity<ReceGiftListPresenter>
         ordinalRefresh.setOnRefreshListener(this);
         ordinalRecycler.setHasFixedSize(true);
         ordinalRecycler.setLayoutManager(gridLayoutManager);
-        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mActivity, 1, R.drawable.gridview_item_10dp));
+        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mActivity, GridLayoutManager.VERTICAL, R.drawable.gridview_item_10dp));
         adapter.setOnReceiveGiftListener(onGiftOpenListener);
         ordinalRecycler.addOnScrollListener(onScrollListener);
         upLaod();

@@ -152,7 +152,7 @@ public class SelectLocalImageActivity extends MvpActivity<BasePresenter> {
         gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         gridLayoutManager.setReverseLayout(false);
         imageSelectGridview.setLayoutManager(gridLayoutManager);
-        imageSelectGridview.addItemDecoration(new RecycleItemDeciration(mActivity, 1));
+        imageSelectGridview.addItemDecoration(new RecycleItemDeciration(mActivity, GridLayoutManager.VERTICAL));
         adapter = new SelectLocalAdapter(mContext, mActivity, datalist, selectlist);
         adapter.setOnItemClickListener(onItemClickListener);
         if (adapter != null) {
