@@ -440,7 +440,7 @@ public class ModifyUserInfoActivity extends MvpActivity<ModifyUserInfoPresenter>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(mActivity,
                     "com.calretec.lw16.liwang.fileProvider", outputImage);
         } else {
