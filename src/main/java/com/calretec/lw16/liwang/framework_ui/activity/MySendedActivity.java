@@ -184,12 +184,12 @@ public class MySendedActivity extends MvpActivity<MySendedPresenter> implements 
      * is present.
      */
     @Override
-    public void successLoad(MyGiftResult giftShowEntity) {
+    public void successLoad(MyGiftResult myGiftResult) {
         hasRunnin = false;
         if(ordinalRefresh!=null&&ordinalRefresh.isRefreshing())
             ordinalRefresh.setRefreshing(false);
-        if(giftShowEntity.isStatus()&&giftShowEntity.getResult()!=null){
-            MyGiftTital data=giftShowEntity.getResult();
+        if(myGiftResult.isStatus()&&myGiftResult.getResult()!=null){
+            MyGiftTital data=myGiftResult.getResult();
             netTotal=data.getTotalCnt();
             operateData(data.getRecords());
             if(adapter!=null) adapter.notifyDataSetChanged();
@@ -244,7 +244,7 @@ public class MySendedActivity extends MvpActivity<MySendedPresenter> implements 
             Intent intent=new Intent(MySendedActivity.this, Camera2GiftActivity.class);
             intent.putExtra("tranOn",datas.get(position).getTransmitNO());
             intent.putExtra("filePath",datas.get(position).getThumbnail());
-            intent.putExtra("mode",2);
+            intent.putExtra("mode",Camera2GiftActivity.MODE_SHARE);
             startActivity(intent);
         }
     };

@@ -67,7 +67,7 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
             if (giftInfoEntity.getCheck() == 1) {
                 Intent intent = new Intent(MyUploadGiftActivity.this, SendGiftActivity.class);
                 intent.putExtra("gift", giftInfoEntity);
-                intent.putExtra("mode", 4);
+                intent.putExtra("mode", SendGiftActivity.MODE_UPLOAD);
                 startActivity(intent);
             } else if (giftInfoEntity.getCheck() == 0) {
                 new HiFoToast(mContext, "该礼物还未审核");
@@ -136,7 +136,7 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
         ordinalRecycler.setLayoutManager(gridLayoutManager);
         // initData runs only from onCreate, so the decoration is added once; running it again
         // would stack spacing.
-        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mContext, 1, R.drawable.gridview_item_10dp));
+        ordinalRecycler.addItemDecoration(new RecycleItemDeciration(mContext, LinearLayoutManager.VERTICAL, R.drawable.gridview_item_10dp));
         adapter = new MyUploadGiftAdapter(datas, mContext);
         adapter.setMyUploadGiftListener(myUploadGiftListener);
         ordinalRecycler.setAdapter(adapter);
@@ -189,21 +189,21 @@ public class MyUploadGiftActivity extends MvpActivity<MyUploadGiftPresenter> imp
     }
 
     @Override
-    public void successLoad(MyUploadGiftResult ordinalRefreshEntity) {
+    public void successLoad(MyUploadGiftResult myUploadGiftResult) {
         // The spinner is stopped on both success and fail, so a swipe never leaves it spinning.
         if (ordinalRefresh != null && ordinalRefresh.isRefreshing()) {
             ordinalRefresh.setRefreshing(false);
         }
         // When status is false, the current list is kept and the message is shown only if it is
         // non-empty.
-        if (ordinalRefreshEntity.isStatus()) {
+        if (myUploadGiftResult.isStatus()) {
             // Clear then addAll keeps the list instance the adapter shares.
             datas.clear();
-            datas.addAll(ordinalRefreshEntity.getResult());
+            datas.addAll(myUploadGiftResult.getResult());
             adapter.notifyDataSetChanged();
         } else {
-            if (!TextUtils.isEmpty(ordinalRefreshEntity.getMessage())) {
-                new HiFoToast(mContext, ordinalRefreshEntity.getMessage());
+            if (!TextUtils.isEmpty(myUploadGiftResult.getMessage())) {
+                new HiFoToast(mContext, myUploadGiftResult.getMessage());
             }
         }
     }

@@ -1,9 +1,6 @@
 package com.calretec.lw16.liwang.framework_ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +11,7 @@ import com.calretec.lw16.liwang.R;
 
 /**
  * Binds the seven views of QuickLoginActivity and routes title_left, quick_login_sendcode and
- * quick_login_start clicks to startActivity, startSendCode and startLogin.
+ * quick_login_start clicks to backActivity, startSendCode and startLogin.
  */
 public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implements ViewBinder<T> {
   @Override
@@ -22,10 +19,8 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // startActivity(View) is QuickLoginActivity's own close handler, an overload separate from the
-    // framework startActivity(Intent).
-    view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'startActivity'");
-    target.titleLeft = (TextView) finder.castView(view, R.id.title_left, "field 'titleLeft'");
+    view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'backActivity'");
+    target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
     // The three clickable views are kept so unbind can remove their listeners.
     unbinder.titleLeftView = view;
     // The ButterKnife debouncing listener drops a repeat click that arrives before the first is
@@ -33,19 +28,19 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.startActivity(p0);
+        target.backActivity(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.title_title_name, "field 'titleTitleName'");
-    target.titleTitleName = (TextView) finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
+    target.titleTitleName = finder.castView(view, R.id.title_title_name, "field 'titleTitleName'");
     // findRequiredView fails if an id is missing, so every bound id must exist in
     // quick_login_activity_view.
     view = finder.findRequiredView(source, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
-    target.quickLoginEditPhone = (EditText) finder.castView(view, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
+    target.quickLoginEditPhone = finder.castView(view, R.id.quick_login_edit_phone, "field 'quickLoginEditPhone'");
     view = finder.findRequiredView(source, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
-    target.quickLoginEditPhoneImage = (ImageView) finder.castView(view, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
+    target.quickLoginEditPhoneImage = finder.castView(view, R.id.quick_login_edit_phone_image, "field 'quickLoginEditPhoneImage'");
     view = finder.findRequiredView(source, R.id.quick_login_sendcode, "field 'quickLoginSendcode' and method 'startSendCode'");
-    target.quickLoginSendcode = (TextView) finder.castView(view, R.id.quick_login_sendcode, "field 'quickLoginSendcode'");
+    target.quickLoginSendcode = finder.castView(view, R.id.quick_login_sendcode, "field 'quickLoginSendcode'");
     unbinder.sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +51,9 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
     // The field name loginCodeinput differs from its id quick_login_codeinput; the id is what is
     // looked up.
     view = finder.findRequiredView(source, R.id.quick_login_codeinput, "field 'loginCodeinput'");
-    target.loginCodeinput = (EditText) finder.castView(view, R.id.quick_login_codeinput, "field 'loginCodeinput'");
+    target.loginCodeinput = finder.castView(view, R.id.quick_login_codeinput, "field 'loginCodeinput'");
     view = finder.findRequiredView(source, R.id.quick_login_start, "field 'quickLoginStart' and method 'startLogin'");
-    target.quickLoginStart = (TextView) finder.castView(view, R.id.quick_login_start, "field 'quickLoginStart'");
+    target.quickLoginStart = finder.castView(view, R.id.quick_login_start, "field 'quickLoginStart'");
     unbinder.startLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

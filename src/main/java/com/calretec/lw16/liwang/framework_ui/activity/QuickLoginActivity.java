@@ -58,12 +58,12 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
      */
     private CountDownTimer downTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // The flag is set on every tick and cleared only in onFinish. The send button stays
             // locked for the full 60 seconds whether or not the send succeeded.
             runningThree = true;
             // Whole seconds remaining, e.g. 59500 ms gives 59 and shows "59秒".
-            quickLoginSendcode.setText(l / 1000 + "秒");
+            quickLoginSendcode.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override
@@ -183,7 +183,7 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
     }
 
     @OnClick(R.id.title_left)
-    void startActivity(View view) {
+    void backActivity(View view) {
         ActivityStackManager.getInstance().exitActivity(mActivity);
     }
 
@@ -218,7 +218,7 @@ public class QuickLoginActivity extends MvpActivity<QuickLoginPresenter> impleme
                 }
                 if (!modify) {
                     Intent intent = new Intent(this, ModifyUserInfoActivity.class);
-                    intent.putExtra("mode", 1);
+                    intent.putExtra("mode", ModifyUserInfoActivity.MODE_REGISTRE);
                     startActivityForResult(intent, 2);
                 } else {
                     // Result code 8 tells the caller that login finished.

@@ -38,7 +38,6 @@ import com.calretec.lw16.liwang.framework_uikite.dialog.HiFoToast;
 import com.calretec.lw16.liwang.framework_uikite.dialog.IOSDialogView;
 import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.GetGiftBody;
 import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.GiftShowEntity;
-import com.calretec.lw16.liwang.liwang_business.giftshow_mvc.showfragment_mvc.ShowPageGift;
 import com.calretec.lw16.liwang.liwang_business.indexmain_mvc.recycler.GiftInfoEntity;
 import com.calretec.lw16.liwang.liwang_business.selectperson_mvc.PeopleEntity;
 import com.calretec.lw16.liwang.liwang_business.send_people_mvp.WxPayEntity;
@@ -105,7 +104,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
     public static final int MODE_CONTACT = 3;
     public static final int MODE_UPLOAD = 4;
 
-    private int mode = 1;
+    private int mode = MODE_OBJECT;
 
     //筛选出来的数据
     private ArrayList<GiftInfoEntity> existList;
@@ -290,7 +289,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
                 giftInfoEntity = getIntent().getParcelableExtra("gift");
             }
             if (getIntent().hasExtra("mode")) {
-                mode = getIntent().getIntExtra("mode", 1);
+                mode = getIntent().getIntExtra("mode", MODE_OBJECT);
             }
             if (getIntent().hasExtra("exitList")) {
                 existList.clear();
@@ -411,7 +410,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
         intent.putExtra("money", sendGiftMony.getText().toString());
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", Camera2GiftActivity.MODE_PREVIEW);
         startActivity(intent);
     }
 
@@ -424,7 +423,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
         intent.putExtra("filePath", giftInfoEntity.getThumbnail());
         intent.putExtra("red", sendGiftRedtotal.getText().toString());
         intent.putExtra("money", sendGiftMony.getText().toString());
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", Camera2GiftActivity.MODE_PREVIEW);
         startActivity(intent);
     }
 
@@ -751,7 +750,7 @@ public class SendGiftActivity extends MvpActivity<SendGiftPresenter> implements 
     public void successGift(GiftShowEntity giftShowEntity) {
         if (giftShowEntity.isStatus()) {
             if (giftShowEntity.getResult() != null) {
-                ArrayList<GiftInfoEntity> value = ((ShowPageGift) giftShowEntity.getResult()).getRecords();
+                ArrayList<GiftInfoEntity> value = giftShowEntity.getResult().getRecords();
                 if (value != null && value.size() > 0) {
                     existList.clear();
                     existList.addAll(value);

@@ -431,10 +431,10 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
 
     protected View addHeaderView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_people_item_header, null);
-        wxsingle = (TextView) view.findViewById(R.id.select_people_header_wxsingle);
-        wxfriends = (TextView) view.findViewById(R.id.select_people_header_wxfriends);
-        QQfriends = (TextView) view.findViewById(R.id.select_people_header_qq);
-        QQZone = (TextView) view.findViewById(R.id.select_people_header_qqzone);
+        wxsingle = view.findViewById(R.id.select_people_header_wxsingle);
+        wxfriends = view.findViewById(R.id.select_people_header_wxfriends);
+        QQfriends = view.findViewById(R.id.select_people_header_qq);
+        QQZone = view.findViewById(R.id.select_people_header_qqzone);
 
         wxsingle.setOnClickListener(this);
         wxfriends.setOnClickListener(this);
@@ -681,9 +681,9 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap inputStream = getInputStream(path);
+                Bitmap bitmap = getBitmap(path);
                 Message message = new Message();
-                message.obj = inputStream;
+                message.obj = bitmap;
                 message.what = 1;
                 mHandler.sendMessage(message);
             }
@@ -691,7 +691,7 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
     }
 
 
-    private Bitmap getInputStream(String imageUrl) {
+    private Bitmap getBitmap(String imageUrl) {
         Bitmap bitmap = null;
         try {
             URL url = new URL(imageUrl);
@@ -859,9 +859,9 @@ public class SendGiftPeopleActivity extends MvpActivity<SendPeoplePresenter> imp
                 if(msg.obj instanceof Bitmap){
                     if(type == TYPE_WEX){
                         //分享到微信
-                        shareWX(urlShare, "", 0, (Bitmap)msg.obj);
+                        shareWX(urlShare, "", SendMessageToWX.Req.WXSceneSession, (Bitmap)msg.obj);
                     }else if(type == TYPE_SCENE){
-                        shareWX(urlShare, "", 1, (Bitmap)msg.obj);
+                        shareWX(urlShare, "", SendMessageToWX.Req.WXSceneTimeline, (Bitmap)msg.obj);
                     }
                 }
             }else if(msg.what == 2) {
