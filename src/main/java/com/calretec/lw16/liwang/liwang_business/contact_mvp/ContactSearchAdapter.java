@@ -80,9 +80,9 @@ public class ContactSearchAdapter extends RecyclerView.Adapter<ContactSearchAdap
 
         public SearchViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.contact_people_name);
-            phone = (TextView) itemView.findViewById(R.id.contact_people_phone);
-            image = (CircleTextImageView) itemView.findViewById(R.id.contact_people_image);
+            name = itemView.findViewById(R.id.contact_people_name);
+            phone = itemView.findViewById(R.id.contact_people_phone);
+            image = itemView.findViewById(R.id.contact_people_image);
         }
     }
 }

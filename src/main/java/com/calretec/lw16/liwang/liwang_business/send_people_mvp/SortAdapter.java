@@ -95,12 +95,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.select_people_item_body, null);
-            viewHolder.imageView = (CircleTextImageView) view.findViewById(R.id.select_people_image);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.slelct_people_name);
-            viewHolder.tvLetter = (TextView) view.findViewById(R.id.select_people_category);
+            viewHolder.imageView = view.findViewById(R.id.select_people_image);
+            viewHolder.tvTitle = view.findViewById(R.id.slelct_people_name);
+            viewHolder.tvLetter = view.findViewById(R.id.select_people_category);
             viewHolder.select_people_rel = (RelativeLayout)view.findViewById(R.id.select_people_rel);
-            viewHolder.stateCheck = (ImageView) view.findViewById(R.id.select_people_state);
-            viewHolder.phoneName = (TextView) view.findViewById(R.id.select_people_phone);
+            viewHolder.stateCheck = view.findViewById(R.id.select_people_state);
+            viewHolder.phoneName = view.findViewById(R.id.select_people_phone);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -67,8 +67,8 @@ public class IndexTypeGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.header_gridview_view, null);
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.header_gridview_item_image);
-            viewHolder.text = (TextView) convertView.findViewById(R.id.header_gridview_item_name);
+            viewHolder.image = convertView.findViewById(R.id.header_gridview_item_image);
+            viewHolder.text = convertView.findViewById(R.id.header_gridview_item_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -181,9 +181,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.contact_people_name);
-            imageView = (CircleTextImageView) itemView.findViewById(R.id.contact_people_image);
-            phoneName = (TextView) itemView.findViewById(R.id.contact_people_phone);
+            tvName = itemView.findViewById(R.id.contact_people_name);
+            imageView = itemView.findViewById(R.id.contact_people_image);
+            phoneName = itemView.findViewById(R.id.contact_people_phone);
 
 
         }
